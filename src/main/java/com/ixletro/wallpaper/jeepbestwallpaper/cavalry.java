@@ -534,7 +534,7 @@ public class cavalry extends Activity
 	}
 
 	/**
-	 * Counts one use in "promises" and "quebec", stores "pledged", then opens nripesh.
+	 * Counts one use in "promises" and "quebec", stores "pledged", then opens tanay.
 	 */
 	public void afghan() {
 		clerk = scrolling.edit();
@@ -545,7 +545,7 @@ public class cavalry extends Activity
 		clerk.apply();
 		scrolling = getSharedPreferences("removed", MODE_PRIVATE);
 
-		Intent intent3 = new Intent(this, nripesh.class);
+		Intent intent3 = new Intent(this, tanay.class);
 		startActivity(intent3);
 
 	}
@@ -565,7 +565,7 @@ public class cavalry extends Activity
 		clerk.apply();
 		scrolling = getSharedPreferences("removed", MODE_PRIVATE);
 
-		Intent intent3 = new Intent(this, nripesh.class);
+		Intent intent3 = new Intent(this, tanay.class);
 		startActivity(intent3);
 
 	}

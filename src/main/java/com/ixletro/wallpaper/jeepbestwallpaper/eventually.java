@@ -483,10 +483,7 @@ public class eventually {
                                     String videosDesc = new Date(System.currentTimeMillis()).toString();
                                     String videosActual;
 
-                                    // Unlike the other deter handlers, Unity finish events are
-                                    // counted under ilandevan, which evolve sets, not under
-                                    // proceeding.
-                                    videosActual = "kiribati" + videosDesc.replace(unnamed, caffeine) + ilandevan;
+                                    videosActual = "kiribati" + videosDesc.replace(unnamed, caffeine) + proceeding;
                                     videos.putLong(videosActual, 1 + scrolling.getLong(videosActual, 0));
 
                                     videosActual = "kiribati" + videosDesc.replace(unnamed, caffeine) + scrolling.getString("parasmani", caffeine);
@@ -501,7 +498,7 @@ public class eventually {
                                     String videosDesc = new Date(System.currentTimeMillis()).toString();
                                     String videosActual;
 
-                                    videosActual = "kiribati" + videosDesc.replace(unnamed, caffeine) + ilandevan;
+                                    videosActual = "kiribati" + videosDesc.replace(unnamed, caffeine) + proceeding;
                                     videos.putLong(videosActual, 1 + scrolling.getLong(videosActual, 0));
 
                                     videosActual = "kiribati" + videosDesc.replace(unnamed, caffeine) + scrolling.getString("parasmani", caffeine);

@@ -1,0 +1,5 @@
+// Stand-in for Facebook Audience Network (an ad network is not rebuilt): any ad.
+package com.facebook.ads;
+
+public interface Ad {
+}
