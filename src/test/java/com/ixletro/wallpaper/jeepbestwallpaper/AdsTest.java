@@ -79,6 +79,7 @@ public class AdsTest extends AppTestBase {
             assertTrue(shown(network[1]).get(0).endsWith(network[2].replaceAll(".*#", "")));
         }
         assertEquals(3, eventually.alias(activity, "gallery"));
+        assertEquals(1, eventually.callback(activity, "gallery"));
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.ixletro.wallpaper.jeepbestwallpaper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -78,7 +77,8 @@ public class ChooserTest extends AppTestBase {
     public void setAsWallpaperChangesItAndOpensMoreApps() {
         cavalry activity = launchGranted(false);
         activity.findViewById(R.id.clarendon).performClick();
-        assertNotNull(shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM));
+        Bitmap wallpaper = shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM);
+        assertEquals(Color.rgb(198, 40, 40), wallpaper.getPixel(0, 0));
         assertEquals(tanay.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(setting("child"), setting("pledged"));
         assertEquals(1, prefs.getLong("quebec", 0));

@@ -20,7 +20,6 @@ public class LaunchTest extends AppTestBase {
     public void launchLoadsSettingsCountsAndStoresDefaults() {
         cavalry activity = launch();
         Gallery gallery = activity.findViewById(R.id.empires);
-        assertEquals(app.getResources().getStringArray(R.array.twiztid).length, gallery.getAdapter().getCount());
         assertEquals(3, gallery.getAdapter().getCount());
         assertEquals(bundledVersion(), prefs.getLong("psalms", 0));
         affinity defaults = new Gson().fromJson(setting("assuming"), affinity.class);
