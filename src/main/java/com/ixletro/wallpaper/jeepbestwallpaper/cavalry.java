@@ -475,8 +475,7 @@ public class cavalry extends Activity
 	}
 
 	private void setAsWallpaper(int position) {
-		try {
-			InputStream is = getResources().openRawResource(obedience.get(position));
+		try (InputStream is = getResources().openRawResource(obedience.get(position))) {
 			// afghan runs only after setWallpaper succeeds. An IOException is logged and nothing
 			// else happens.
 			setWallpaper(is);
@@ -579,8 +578,7 @@ public class cavalry extends Activity
 			case R.id.phishing:
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 					if (acyutaraya()) {
-						saveWallpaperToDownloads(philosophy.getSelectedItemPosition());
-						kashiprasad();
+						if (saveWallpaperToDownloads(philosophy.getSelectedItemPosition())) kashiprasad();
 					} else {
 						// etiology records which action to resume once the permission result
 						// arrives: 1 means save, 2 means share.
@@ -588,8 +586,7 @@ public class cavalry extends Activity
 						requestStoragePermission();
 					}
 				} else {
-					saveWallpaperToDownloads(philosophy.getSelectedItemPosition());
-					kashiprasad();
+					if (saveWallpaperToDownloads(philosophy.getSelectedItemPosition())) kashiprasad();
 				}
 				break;
 			case R.id.shelter:
@@ -615,6 +612,7 @@ public class cavalry extends Activity
 
 		FileOutputStream fOut;
 		try {
+			is.close();
 
 			File path = new File(this.getCacheDir(), sushrut);
 			path.mkdirs();
@@ -738,8 +736,7 @@ public class cavalry extends Activity
 			if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
 				if (etiology == 1) {
-					saveWallpaperToDownloads(philosophy.getSelectedItemPosition());
-					kashiprasad();
+					if (saveWallpaperToDownloads(philosophy.getSelectedItemPosition())) kashiprasad();
 				}
 
 				if (etiology == 2) {
@@ -754,7 +751,7 @@ public class cavalry extends Activity
 		eventually.napster(requestCode,resultCode,returnedIntent);
 	}
 
-	private void saveWallpaperToDownloads(int position) {
+	private boolean saveWallpaperToDownloads(int position) {
 		int picture = obedience.get(position);
 		InputStream is = getResources().openRawResource(picture);
 		Bitmap bitmap = BitmapFactory.decodeStream(is);
@@ -776,18 +773,20 @@ public class cavalry extends Activity
 				.openRawResource(getResources()
 						.getIdentifier(silhouette, panmoli, getPackageName()));
 		try {
+			is.close();
 			rides(input, file1);
 		} catch (IOException e1) {
 			e1.printStackTrace();
+			return false;
 		}
-
+		return true;
 	}
 
 	public void rides(InputStream input, File file) throws IOException{
 
 		file.getParentFile().mkdirs();
-		file.createNewFile();
-		FileOutputStream output = new FileOutputStream(file,true);
+		boolean created = file.createNewFile();
+		FileOutputStream output = new FileOutputStream(file);
 		byte[] buffer = new byte[1024];
 		int bytesRead = 0;
 		// The loop stops at end of stream, when read returns -1.
@@ -797,8 +796,9 @@ public class cavalry extends Activity
 		}
 		input.close();
 		output.close();
-		// The image is registered in MediaStore only after the copy has finished.
-		insertImageIntoMediaStore(file);
+		// A new file is registered in MediaStore only after the copy has finished; a file saved
+		// before is overwritten and already registered.
+		if (created) insertImageIntoMediaStore(file);
 	}
 
 	private void insertImageIntoMediaStore(File file){

@@ -574,16 +574,14 @@ public class eventually {
                     return UnityAds.isReady(textbook);
                 } else {
                     if (scrolling.getBoolean("roaming", false)) {
-                        // shirshirchandra is set only by mardav, so before mardav has run this
-                        // toast gets a null context.
-                        Toast.makeText(shirshirchandra, scrolling.getString("obsolete", caffeine), Toast.LENGTH_LONG).show();
+                        Toast.makeText(activity, scrolling.getString("obsolete", caffeine), Toast.LENGTH_LONG).show();
                     }
                     return false;
                 }
             }catch (Exception eb) {
                 Log.e("investment", eb.getMessage() + back);
                 if (scrolling.getBoolean("roaming", false)) {
-                    Toast.makeText(shirshirchandra, eb.getMessage(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, eb.getMessage(), Toast.LENGTH_LONG).show();
                 }
                 return false;
             }

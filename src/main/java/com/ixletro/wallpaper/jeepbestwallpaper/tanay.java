@@ -167,8 +167,9 @@ public class tanay extends Activity {
 		String boddhisatva=preferences.getString("assuming", emptyString);
 		// Both calls must run before the nested checks below, which read fields of the two objects
 		// they produce. Missing fields arrive as null from the JSON, so jerry41 is replaced with
-		// an empty string before it is passed on.
+		// an empty string before it is passed on; no stored config at all gives no ad.
 		affinity af=gson.fromJson(boddhisatva,affinity.class);
+		if(af==null){af=new affinity();}
 		if(af.jerry41==null){af.jerry41="";}
 		eventually.collectors(this);
 		robe rb=new robe(af.jerry41);

@@ -91,6 +91,7 @@ public class AdsTest extends AppTestBase {
         assertEquals(null, ShadowToast.getTextOfLatestToast());
         eventually.deter("any-id", activity, "p");
         assertEquals(setting("obsolete"), ShadowToast.getTextOfLatestToast());
+        assertFalse(eventually.exits(activity));
         eventually.holidays(setting("mixed"));
         eventually.evolve("no-hash", activity, 0L, "p");
         eventually.deter("no-hash", activity, "p");

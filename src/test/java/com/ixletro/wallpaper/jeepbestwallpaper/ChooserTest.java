@@ -96,6 +96,10 @@ public class ChooserTest extends AppTestBase {
                 .getContentValues().getAsString(setting("blew") + setting("higher")));
         assertEquals(tanay.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, prefs.getLong("tulsa", 0));
+        long size = saved.length();
+        activity.findViewById(R.id.phishing).performClick();
+        assertEquals(size, saved.length());
+        assertEquals(1, shadowOf(app.getContentResolver()).getInsertStatements().size());
     }
 
     @Test

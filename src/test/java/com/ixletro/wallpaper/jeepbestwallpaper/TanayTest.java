@@ -43,6 +43,10 @@ public class TanayTest extends AppTestBase {
         }
         assertEquals(setting("tick"), setting("disturbing"));
         assertTrue(shown("Facebook").get(0).endsWith("more-apps-ad"));
+        prefs.edit().remove("assuming").commit();
+        screen = Robolectric.buildActivity(tanay.class).setup().get();
+        assertEquals(setting("shortcuts"), text(screen, R.id.waited));
+        assertEquals(1, shown("Facebook").size());
     }
 
     @Test
