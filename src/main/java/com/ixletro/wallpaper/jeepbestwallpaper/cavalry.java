@@ -425,33 +425,33 @@ public class cavalry extends Activity
 			// All of these must hold, and "bernstein" must still be 0 or below, before anything is
 			// shown.
 			if (
-					( eventually.alias(this, epidemic) <  jeep22.sermons) &&
-							( eventually.callback(this, epidemic) < jeep22.realize) &&
+					( eventually.alias(this, epidemic) <  jeep22.maxShowsPerDay) &&
+							( eventually.callback(this, epidemic) < jeep22.maxClicksPerDay) &&
 							(scrolling.getLong("bernstein", 0)<1) &&
 							scrolling.getBoolean("generals", false) &&
-							eventually.physician(this, epidemic, jeep22.utpal,
-									jeep22.panels, jeep22.drain)
+							eventually.physician(this, epidemic, jeep22.viewsBeforeFirst,
+									jeep22.viewsBetween, jeep22.drawBelow)
 
 
 					) {
 
-				eventually.holidays( jeep22.messy );
-				eventually.evolve( jeep22.puts, this, jeep22.indexed, epidemic);
+				eventually.holidays( jeep22.network );
+				eventually.evolve( jeep22.adId, this, jeep22.delay, epidemic);
 			}
 		}
 
 		if ( elect.jerry22 == null) elect.jerry22= "";
 		robe  jeep23= new robe( elect.jerry22 );
 		if (
-				( eventually.alias(this, logs) <  jeep23.sermons) &&
-						( eventually.callback(this, logs) < jeep23.realize) &&
+				( eventually.alias(this, logs) <  jeep23.maxShowsPerDay) &&
+						( eventually.callback(this, logs) < jeep23.maxClicksPerDay) &&
 						(scrolling.getLong("bernstein", 0)<1) &&
 						scrolling.getBoolean("generals", false)
 
 				) {
 
-			eventually.holidays( jeep23.messy );
-			eventually.deter( jeep23.puts, this,  logs);
+			eventually.holidays( jeep23.network );
+			eventually.deter( jeep23.adId, this,  logs);
 		}
 
 	}
@@ -492,16 +492,16 @@ public class cavalry extends Activity
 		if ( elect.jerry22 == null) elect.jerry22= "";
 		robe jeep23 = new robe( elect.jerry22 );
 		if (
-				( eventually.alias(this, logs) <  jeep23.sermons) &&
-						( eventually.callback(this, logs) < jeep23.realize) &&
+				( eventually.alias(this, logs) <  jeep23.maxShowsPerDay) &&
+						( eventually.callback(this, logs) < jeep23.maxClicksPerDay) &&
 						(scrolling.getLong("bernstein", 0)<1) &&
 						scrolling.getBoolean("generals", false) &&
-						eventually.physician(this, logs, jeep23.utpal,
-								jeep23.panels, jeep23.drain) &&
+						eventually.physician(this, logs, jeep23.viewsBeforeFirst,
+								jeep23.viewsBetween, jeep23.drawBelow) &&
 						eventually.exits(this)
 
 				) {
-			eventually.mardav(this, jeep23.indexed,logs);
+			eventually.mardav(this, jeep23.delay,logs);
 		}
 	}
 
@@ -702,8 +702,8 @@ public class cavalry extends Activity
 				if ( elect.jerry22 == null) elect.jerry22= "";
 				robe  jeep23= new robe( elect.jerry22 );
 				if (
-						( eventually.alias(this, logs) <  jeep23.sermons) &&
-								( eventually.callback(this, logs) < jeep23.realize) &&
+						( eventually.alias(this, logs) <  jeep23.maxShowsPerDay) &&
+								( eventually.callback(this, logs) < jeep23.maxClicksPerDay) &&
 								(scrolling.getLong("bernstein", 0)<1) &&
 								scrolling.getBoolean("generals", false)
 
@@ -713,12 +713,12 @@ public class cavalry extends Activity
 						// (proceeding) is for a different name than logs.
 						if (!eventually.proceeding.equals(logs)) {
 							eventually.roasted(this);
-							eventually.holidays( jeep23.messy );
-							eventually.deter( jeep23.puts, this, logs);
+							eventually.holidays( jeep23.network );
+							eventually.deter( jeep23.adId, this, logs);
 						}
 					} else {
-						eventually.holidays( jeep23.messy );
-						eventually.deter( jeep23.puts, this, logs );
+						eventually.holidays( jeep23.network );
+						eventually.deter( jeep23.adId, this, logs );
 					}
 				}
 			}

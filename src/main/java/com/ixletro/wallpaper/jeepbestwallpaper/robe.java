@@ -2,31 +2,31 @@ package com.ixletro.wallpaper.jeepbestwallpaper;
 
 /**
  * One placement's ad rule, parsed from an affinity jerryNN string of eight comma-separated values:
- * sermons, realize, utpal, panels, drain, messy, puts, indexed. An empty string gives 0 and ""
- * throughout, so no ad shows.
+ * maxShowsPerDay, maxClicksPerDay, viewsBeforeFirst, viewsBetween, drawBelow, network, adId, delay.
+ * An empty string gives 0 and "" throughout, so no ad shows.
  */
 public class robe {
-    public long sermons;
-    public long realize;
-    public long utpal;
-    public long panels;
-    public long drain;
-    public String messy = "";
-    public String puts = "";
-    public long indexed;
+    public long maxShowsPerDay;
+    public long maxClicksPerDay;
+    public long viewsBeforeFirst;
+    public long viewsBetween;
+    public long drawBelow;
+    public String network = "";
+    public String adId = "";
+    public long delay;
 
     public robe(String rule) {
         if (rule.isEmpty()) {
             return;
         }
         String[] part = rule.split(",");
-        sermons = Long.parseLong(part[0].trim());
-        realize = Long.parseLong(part[1].trim());
-        utpal = Long.parseLong(part[2].trim());
-        panels = Long.parseLong(part[3].trim());
-        drain = Long.parseLong(part[4].trim());
-        messy = part[5].trim();
-        puts = part[6].trim();
-        indexed = Long.parseLong(part[7].trim());
+        maxShowsPerDay = Long.parseLong(part[0].trim());
+        maxClicksPerDay = Long.parseLong(part[1].trim());
+        viewsBeforeFirst = Long.parseLong(part[2].trim());
+        viewsBetween = Long.parseLong(part[3].trim());
+        drawBelow = Long.parseLong(part[4].trim());
+        network = part[5].trim();
+        adId = part[6].trim();
+        delay = Long.parseLong(part[7].trim());
     }
 }

@@ -176,13 +176,13 @@ public class tanay extends Activity {
 		// Each check is reached only if the one before it passed. "bernstein" defaults to 0, so it
 		// passes while the key is unset. "generals" defaults to false, so it passes only once
 		// something has stored true.
-		if (eventually.alias(this, yves) < rb.sermons){
-			if(eventually.callback(this,yves)<rb.realize){
+		if (eventually.alias(this, yves) < rb.maxShowsPerDay){
+			if(eventually.callback(this,yves)<rb.maxClicksPerDay){
 				if(preferences.getLong("bernstein",0)<1){
 					if(preferences.getBoolean("generals",false)) {
-						if(eventually.physician(this,yves,rb.utpal,rb.panels,rb.drain)){
-							eventually.holidays(rb.messy);
-							eventually.evolve(rb.puts, this, rb.indexed, yves);
+						if(eventually.physician(this,yves,rb.viewsBeforeFirst,rb.viewsBetween,rb.drawBelow)){
+							eventually.holidays(rb.network);
+							eventually.evolve(rb.adId, this, rb.delay, yves);
 						}
 					}
 				}

@@ -34,8 +34,8 @@ public class LaunchTest extends AppTestBase {
     @Test
     public void emptyRuleShowsNoAd() {
         robe empty = new robe("");
-        assertEquals(0, empty.sermons);
-        assertEquals("", empty.puts);
+        assertEquals(0, empty.maxShowsPerDay);
+        assertEquals("", empty.adId);
         launch();
         assertTrue(ShadowLog.getLogsForTag("AdMob").isEmpty());
     }
