@@ -144,7 +144,7 @@ public class cavalry extends Activity
 		}
 
 		arivuchelvan = 0;
-		eventually.collectors(this);
+		eventually.loadSettings(this);
 
 		Random rand = new Random();
 		// nextInt needs showcase > 0, so the result is in 1..showcase. processPendingActions
@@ -425,33 +425,33 @@ public class cavalry extends Activity
 			// All of these must hold, and "bernstein" must still be 0 or below, before anything is
 			// shown.
 			if (
-					( eventually.alias(this, epidemic) <  jeep22.maxShowsPerDay) &&
-							( eventually.callback(this, epidemic) < jeep22.maxClicksPerDay) &&
+					( eventually.showsToday(this, epidemic) <  jeep22.maxShowsPerDay) &&
+							( eventually.clicksToday(this, epidemic) < jeep22.maxClicksPerDay) &&
 							(scrolling.getLong("bernstein", 0)<1) &&
 							scrolling.getBoolean("generals", false) &&
-							eventually.physician(this, epidemic, jeep22.viewsBeforeFirst,
+							eventually.isViewDue(this, epidemic, jeep22.viewsBeforeFirst,
 									jeep22.viewsBetween, jeep22.drawBelow)
 
 
 					) {
 
-				eventually.holidays( jeep22.network );
-				eventually.evolve( jeep22.adId, this, jeep22.delay, epidemic);
+				eventually.setNetwork( jeep22.network );
+				eventually.loadAndShow( jeep22.adId, this, jeep22.delay, epidemic);
 			}
 		}
 
 		if ( elect.jerry22 == null) elect.jerry22= "";
 		robe  jeep23= new robe( elect.jerry22 );
 		if (
-				( eventually.alias(this, logs) <  jeep23.maxShowsPerDay) &&
-						( eventually.callback(this, logs) < jeep23.maxClicksPerDay) &&
+				( eventually.showsToday(this, logs) <  jeep23.maxShowsPerDay) &&
+						( eventually.clicksToday(this, logs) < jeep23.maxClicksPerDay) &&
 						(scrolling.getLong("bernstein", 0)<1) &&
 						scrolling.getBoolean("generals", false)
 
 				) {
 
-			eventually.holidays( jeep23.network );
-			eventually.deter( jeep23.adId, this,  logs);
+			eventually.setNetwork( jeep23.network );
+			eventually.preload( jeep23.adId, this,  logs);
 		}
 
 	}
@@ -492,16 +492,16 @@ public class cavalry extends Activity
 		if ( elect.jerry22 == null) elect.jerry22= "";
 		robe jeep23 = new robe( elect.jerry22 );
 		if (
-				( eventually.alias(this, logs) <  jeep23.maxShowsPerDay) &&
-						( eventually.callback(this, logs) < jeep23.maxClicksPerDay) &&
+				( eventually.showsToday(this, logs) <  jeep23.maxShowsPerDay) &&
+						( eventually.clicksToday(this, logs) < jeep23.maxClicksPerDay) &&
 						(scrolling.getLong("bernstein", 0)<1) &&
 						scrolling.getBoolean("generals", false) &&
-						eventually.physician(this, logs, jeep23.viewsBeforeFirst,
+						eventually.isViewDue(this, logs, jeep23.viewsBeforeFirst,
 								jeep23.viewsBetween, jeep23.drawBelow) &&
-						eventually.exits(this)
+						eventually.isPreloadedReady(this)
 
 				) {
-			eventually.mardav(this, jeep23.delay,logs);
+			eventually.showPreloaded(this, jeep23.delay,logs);
 		}
 	}
 
@@ -654,7 +654,7 @@ public class cavalry extends Activity
 
 	@Override
 	protected void onDestroy() {
-		eventually.roasted(this);
+		eventually.destroyAds(this);
 		super.onDestroy();
 		// A running decode is cancelled so it cannot touch the views after destruction.
 		if (disruption != null && disruption.getStatus() != AsyncTask.Status.FINISHED) {
@@ -702,23 +702,23 @@ public class cavalry extends Activity
 				if ( elect.jerry22 == null) elect.jerry22= "";
 				robe  jeep23= new robe( elect.jerry22 );
 				if (
-						( eventually.alias(this, logs) <  jeep23.maxShowsPerDay) &&
-								( eventually.callback(this, logs) < jeep23.maxClicksPerDay) &&
+						( eventually.showsToday(this, logs) <  jeep23.maxShowsPerDay) &&
+								( eventually.clicksToday(this, logs) < jeep23.maxClicksPerDay) &&
 								(scrolling.getLong("bernstein", 0)<1) &&
 								scrolling.getBoolean("generals", false)
 
 						) {
-					if (eventually.exits(this)) {
-						// While eventually.exits holds, deter runs again only when the current one
+					if (eventually.isPreloadedReady(this)) {
+						// While eventually.isPreloadedReady holds, deter runs again only when the current one
 						// (proceeding) is for a different name than logs.
-						if (!eventually.proceeding.equals(logs)) {
-							eventually.roasted(this);
-							eventually.holidays( jeep23.network );
-							eventually.deter( jeep23.adId, this, logs);
+						if (!eventually.preloadPlacement.equals(logs)) {
+							eventually.destroyAds(this);
+							eventually.setNetwork( jeep23.network );
+							eventually.preload( jeep23.adId, this, logs);
 						}
 					} else {
-						eventually.holidays( jeep23.network );
-						eventually.deter( jeep23.adId, this, logs );
+						eventually.setNetwork( jeep23.network );
+						eventually.preload( jeep23.adId, this, logs );
 					}
 				}
 			}
@@ -748,7 +748,7 @@ public class cavalry extends Activity
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent returnedIntent) {
-		eventually.napster(requestCode,resultCode,returnedIntent);
+		eventually.handleActivityResult(requestCode,resultCode,returnedIntent);
 	}
 
 	private boolean saveWallpaperToDownloads(int position) {

@@ -20,181 +20,182 @@ import java.sql.Date;
 
 /**
  * All state is static, so there is one current activity and one pending ad per network at a time;
- * each evolve or deter call overwrites the references left by the previous one.
+ * each loadAndShow or preload call overwrites the references left by the previous one.
  */
 @SuppressWarnings("NullableProblems")
 public class eventually {
-    public static String marginal = "";//appId
-    public static String sutej = "";//InterstitialID
-    public static String fringe = "";//appId
-    public static String textbook = "";//InterstitialID
-    public static String proceeding;
-    public static String ilandevan;
-    public static String variants;
-    private static String unnamed;
-    private static String caffeine;
-    private static com.facebook.ads.InterstitialAd regarding;
-    private static com.facebook.ads.InterstitialAd grips;
-    public static InterstitialAd madhukar;
-    private static String christians;
-    private static String back;
-    private static String longevity;
+    public static String unityGameId = "";//appId
+    public static String unityPlacement = "";//InterstitialID
+    public static String preloadUnityGameId = "";//appId
+    public static String preloadUnityPlacement = "";//InterstitialID
+    public static String preloadPlacement;
+    public static String adPlacement;
+    public static String lastPlacement;
+    private static String dateSeparator;
+    private static String emptyString;
+    private static com.facebook.ads.InterstitialAd facebookAd;
+    private static com.facebook.ads.InterstitialAd preloadedFacebookAd;
+    public static InterstitialAd preloadedAdMobAd;
+    private static String network;
+    private static String errorSuffix;
+    private static String numberFallback;
     private static String uncensored;
-    private static String print;
-    private static Activity powershot;
-    private static Context shirshirchandra;
-    private static Activity drawing;
-    private static Context ravishu;
-    private static String presario;
-    private static String cmos;
-    private static InterstitialAd avoiding;
-    private static AdRequest saral;
-    public static String grant;
+    private static String unityName;
+    private static Activity showActivity;
+    private static Context showContext;
+    private static Activity adActivity;
+    private static Context adContext;
+    private static String facebookName;
+    private static String adMobName;
+    private static InterstitialAd adMobAd;
+    private static AdRequest adRequest;
+    public static String shownPlacement;
     /**
-     * The selector is lowercased, but cmos, presario and print come from preferences as stored, so
-     * those values must already be lowercase to match. Until this runs, christians is null and
-     * every christians.equals call throws NullPointerException.
+     * The selector is lowercased, but adMobName, facebookName and unityName come from preferences as
+     * stored, so those values must already be lowercase to match. Until this runs, network is null
+     * and every network.equals call throws NullPointerException.
      */
-    public static void holidays(String holida) {
-        christians = holida.toLowerCase();
+    public static void setNetwork(String name) {
+        network = name.toLowerCase();
     }
 
-    private static SharedPreferences scrolling;
+    private static SharedPreferences preferences;
 
-    private static int audits;
+    private static int loadCount;
     /**
-     * Loads network names and messages from the "removed" preferences once. presario becomes
-     * non-null after the first pass, because getString falls back to caffeine, so later calls do
-     * nothing.
+     * Loads network names and messages from the "removed" preferences once. facebookName becomes
+     * non-null after the first pass, because getString falls back to emptyString, so later calls
+     * do nothing.
      */
-    public static void collectors(Activity plump) {
-        if (presario == null) {
-            scrolling = plump.getSharedPreferences("removed", 0);
-            // audits is reset to 0 here; exits keeps returning false until evolve or deter has run
-            // at least once.
-            audits = 0;
-            caffeine = "";
-            back = scrolling.getString("roche", caffeine);
-            longevity = scrolling.getString("chintan", caffeine);
-            presario = scrolling.getString("turtles", caffeine);
-            cmos = scrolling.getString("blocking", caffeine);
-            print = scrolling.getString("mixed", caffeine);
+    public static void loadSettings(Activity activity) {
+        if (facebookName == null) {
+            preferences = activity.getSharedPreferences("removed", 0);
+            // loadCount is reset to 0 here; isPreloadedReady keeps returning false until loadAndShow
+            // or preload has run at least once.
+            loadCount = 0;
+            emptyString = "";
+            errorSuffix = preferences.getString("roche", emptyString);
+            numberFallback = preferences.getString("chintan", emptyString);
+            facebookName = preferences.getString("turtles", emptyString);
+            adMobName = preferences.getString("blocking", emptyString);
+            unityName = preferences.getString("mixed", emptyString);
             // Precondition: "joints", or "chintan" when "joints" is absent, must hold an integer
             // string. Otherwise Integer.parseInt throws NumberFormatException, which this method
             // does not catch.
-            threat = Integer.parseInt(scrolling.getString("joints", longevity));
-            // unnamed is removed from the date text in every per-day key. Until this line has run
-            // it is null, and the String.replace calls that build those keys throw
+            spreadingRequestCode = Integer.parseInt(preferences.getString("joints", numberFallback));
+            // dateSeparator is removed from the date text in every per-day key. Until this line has
+            // run it is null, and the String.replace calls that build those keys throw
             // NullPointerException.
-            unnamed = "-";
+            dateSeparator = "-";
         }
     }
     /**
-     * Returns today's "colts" count for the suffix videosDesc, or 0 if there is none.
-     * java.sql.Date prints yyyy-mm-dd; with unnamed removed it becomes yyyymmdd. A new day
+     * Returns today's "colts" count for the suffix placement, or 0 if there is none.
+     * java.sql.Date prints yyyy-mm-dd; with dateSeparator removed it becomes yyyymmdd. A new day
      * therefore reads a fresh key, and counts start again from 0.
      */
-    public static long alias(Activity act, String videosDesc) {
-        String actual = "colts" + new Date(System.currentTimeMillis()).toString().replace(unnamed, caffeine) + videosDesc;
-        scrolling = act.getSharedPreferences("removed", 0);
-        return (scrolling.getLong(actual, 0));
+    public static long showsToday(Activity activity, String placement) {
+        String key = "colts" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + placement;
+        preferences = activity.getSharedPreferences("removed", 0);
+        return (preferences.getLong(key, 0));
     }
     /**
      * Same per-day lookup under the "kiribati" prefix, which the click, leave-app and Unity finish
      * handlers increment.
      */
-    public static long callback(Activity act, String videosDesc) {
-        String actual = "kiribati" + new Date(System.currentTimeMillis()).toString().replace(unnamed, caffeine) + videosDesc;
-        scrolling = act.getSharedPreferences("removed", 0);
-        return (scrolling.getLong(actual, 0));
+    public static long clicksToday(Activity activity, String placement) {
+        String key = "kiribati" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + placement;
+        preferences = activity.getSharedPreferences("removed", 0);
+        return (preferences.getLong(key, 0));
     }
     /**
-     * Increments the lifetime (not per-day) counter "even"+videosDesc on every call, even when the
-     * result is false. Returns true once the count exceeds views, then on every startIn-th call,
-     * while the "dynamite" count stays below countAll. Example: views 3, startIn 2 gives counts 4,
-     * 5, 6 and results true, false, true. startIn must not be 0, or the modulo throws
+     * Increments the lifetime (not per-day) counter "even"+placement on every call, even when the
+     * result is false. Returns true once the count exceeds viewsBeforeFirst, then on every
+     * viewsBetween-th call, while the "dynamite" draw stays below drawBelow. Example:
+     * viewsBeforeFirst 3, viewsBetween 2 gives counts 4, 5, 6 and results true, false, true.
+     * viewsBetween must not be 0, or the modulo throws
      * ArithmeticException. A null argument throws NullPointerException on unboxing.
      */
-    public static Boolean physician(Activity act, String videosDesc, Long views, Long startIn, Long countAll) {
-        scrolling = act.getSharedPreferences("removed", 0);
-        SharedPreferences.Editor videos1 = scrolling.edit();
-        String videosActual = "even" + videosDesc;
-        Long saveViews = (scrolling.getLong(videosActual, 0) +1);
-        videos1.putLong(videosActual, saveViews);
+    public static Boolean isViewDue(Activity activity, String placement, Long viewsBeforeFirst, Long viewsBetween, Long drawBelow) {
+        preferences = activity.getSharedPreferences("removed", 0);
+        SharedPreferences.Editor counter = preferences.edit();
+        String key = "even" + placement;
+        Long views = (preferences.getLong(key, 0) +1);
+        counter.putLong(key, views);
         // apply() updates the in-memory preferences at once, so the read below in the same process
         // already sees the new value.
-        videos1.apply();
+        counter.apply();
 
-        scrolling = act.getSharedPreferences("removed", 0);
-        long fetchViews = scrolling.getLong("dynamite" + videosDesc, 0);
-        long streams = (saveViews - views - 1);
+        preferences = activity.getSharedPreferences("removed", 0);
+        long draw = preferences.getLong("dynamite" + placement, 0);
+        long viewsAfterFirst = (views - viewsBeforeFirst - 1);
 
-        return (saveViews > views) && (streams % startIn == 0) && (fetchViews < countAll);
+        return (views > viewsBeforeFirst) && (viewsAfterFirst % viewsBetween == 0) && (draw < drawBelow);
     }
     /**
-     * Loads an interstitial for the network named by christians and shows it as soon as it loads.
-     * rated is the ad unit id, or "appId#InterstitialID" for Unity. highlights is the suffix for
-     * per-day click keys. Any exception, including a null christians, is printed and shown as a
+     * Loads an interstitial for the network named by network and shows it as soon as it loads.
+     * adId is the ad unit id, or "appId#InterstitialID" for Unity. placement is the suffix for
+     * per-day click keys. Any exception, including a null network, is printed and shown as a
      * toast only when "roaming" is true.
      */
-    public static void evolve(final String rated, final Activity relevant, final Long nodes, final String highlights) {
-        scrolling = relevant.getSharedPreferences("removed", 0);
+    public static void loadAndShow(final String adId, final Activity activity, final Long delay, final String placement) {
+        preferences = activity.getSharedPreferences("removed", 0);
         try {
-            drawing = relevant;
-            ravishu= relevant;
-            ilandevan = highlights;
-            variants = highlights;
+            adActivity = activity;
+            adContext= activity;
+            adPlacement = placement;
+            lastPlacement = placement;
             uncensored = uncensored;
-            // exits only checks that this count is nonzero.
-            audits++;
-            // If christians matches none of the three names, nothing is loaded and nothing is
+            // isPreloadedReady only checks that this count is nonzero.
+            loadCount++;
+            // If network matches none of the three names, nothing is loaded and nothing is
             // reported.
-            if (christians.equals(cmos)) {
-                avoiding = new InterstitialAd(relevant);
-                avoiding.setAdUnitId(rated);
-                saral = new AdRequest.Builder().build();
+            if (network.equals(adMobName)) {
+                adMobAd = new InterstitialAd(activity);
+                adMobAd.setAdUnitId(adId);
+                adRequest = new AdRequest.Builder().build();
 
-                avoiding.setAdListener(new AdListener() {
+                adMobAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
                         // Code to be executed when an ad finishes loading.
-                        if (avoiding != null  ) {
-                            // nodes becomes dividend: when it is nonzero, the ad is shown only
-                            // after spreading returns RESULT_OK.
-                            dreamcast(drawing, nodes, highlights);
+                        if (adMobAd != null  ) {
+                            // When delay is nonzero, the ad is shown only after spreading
+                            // returns RESULT_OK.
+                            showLoaded(adActivity, delay, placement);
                         }
                     }
 
                     @Override
                     public void onAdFailedToLoad(int errorCode) {
-                        System.out.println(errorCode + back);
+                        System.out.println(errorCode + errorSuffix);
                         // The "roaming" flag gates every toast in this class; the console or log
                         // line is written either way.
-                        if (scrolling.getBoolean("roaming", false)) {
-                            Toast.makeText(ravishu, errorCode + back, Toast.LENGTH_LONG).show();
+                        if (preferences.getBoolean("roaming", false)) {
+                            Toast.makeText(adContext, errorCode + errorSuffix, Toast.LENGTH_LONG).show();
                         }
                     }
 
                     @Override
                     public void onAdLeftApplication() {
-                        SharedPreferences.Editor videos = scrolling.edit();
-                        String videosDesc = new Date(System.currentTimeMillis()).toString();
-                        String videosActual;
+                        SharedPreferences.Editor counter = preferences.edit();
+                        String today = new Date(System.currentTimeMillis()).toString();
+                        String key;
 
-                        // Each click is counted twice for the day: under ilandevan and under the
-                        // suffix stored in "parasmani", which falls back to caffeine. ilandevan is
-                        // read when the callback fires, so a later evolve call changes which key
-                        // this listener increments.
-                        videosActual = "kiribati" + videosDesc.replace(unnamed, caffeine) + ilandevan;
-                        videos.putLong(videosActual, 1 + scrolling.getLong(videosActual, 0));
+                        // Each click is counted twice for the day: under adPlacement and under the
+                        // suffix stored in "parasmani", which falls back to emptyString.
+                        // adPlacement is read when the callback fires, so a later loadAndShow call
+                        // changes which key this listener increments.
+                        key = "kiribati" + today.replace(dateSeparator, emptyString) + adPlacement;
+                        counter.putLong(key, 1 + preferences.getLong(key, 0));
 
-                        videosActual = "kiribati" + videosDesc.replace(unnamed, caffeine) + scrolling.getString("parasmani", caffeine);
-                        videos.putLong(videosActual, 1 + scrolling.getLong(videosActual, 0));
-                        videos.apply();
+                        key = "kiribati" + today.replace(dateSeparator, emptyString) + preferences.getString("parasmani", emptyString);
+                        counter.putLong(key, 1 + preferences.getLong(key, 0));
+                        counter.apply();
 
-                        // Re-reads preferences from drawing, which may by now be an activity set
-                        // by a later evolve or deter call.
-                        scrolling = drawing.getSharedPreferences("removed", 0);
+                        // Re-reads preferences from adActivity, which may by now be an activity set
+                        // by a later loadAndShow or preload call.
+                        preferences = adActivity.getSharedPreferences("removed", 0);
                     }
 
                     @Override
@@ -209,11 +210,11 @@ public class eventually {
                         // to the app after tapping on an ad.
                     }
                 });
-                avoiding.loadAd(saral);
+                adMobAd.loadAd(adRequest);
 
-            } else if (christians.equals(presario)) {
-                regarding = new com.facebook.ads.InterstitialAd(relevant, rated);
-                regarding.setAdListener(new InterstitialAdListener() {
+            } else if (network.equals(facebookName)) {
+                facebookAd = new com.facebook.ads.InterstitialAd(activity, adId);
+                facebookAd.setAdListener(new InterstitialAdListener() {
                     @Override
                     public void onInterstitialDisplayed(Ad ad) {
                         // Interstitial ad displayed callback
@@ -225,60 +226,60 @@ public class eventually {
                     @Override
                     public void onError(Ad ad, AdError adError) {
                         System.out.println(adError.getErrorMessage());
-                        if (scrolling.getBoolean("roaming", false)) {
-                            Toast.makeText(ravishu, adError.getErrorMessage(), Toast.LENGTH_LONG).show();
+                        if (preferences.getBoolean("roaming", false)) {
+                            Toast.makeText(adContext, adError.getErrorMessage(), Toast.LENGTH_LONG).show();
                         }
                     }
                     @Override
                     public void onAdLoaded(Ad ad) {
                         // Interstitial ad is loaded and ready to be displayed
                         // Show the ad
-                        if (regarding != null) {
-                            // The Facebook ad is shown directly on load, without the dividend or
+                        if (facebookAd != null) {
+                            // The Facebook ad is shown directly on load, without the delay or
                             // spreading step used for AdMob.
-                            regarding.show();
+                            facebookAd.show();
                         }
                     }
                     @Override
                     public void onAdClicked(Ad ad) {
                         // Ad clicked callback
-                        SharedPreferences.Editor videos = scrolling.edit();
-                        String videosDesc = new Date(System.currentTimeMillis()).toString();
-                        String videosActual;
+                        SharedPreferences.Editor counter = preferences.edit();
+                        String today = new Date(System.currentTimeMillis()).toString();
+                        String key;
 
-                        videosActual = "kiribati" + videosDesc.replace(unnamed, caffeine) + ilandevan;
-                        videos.putLong(videosActual, 1 + scrolling.getLong(videosActual, 0));
+                        key = "kiribati" + today.replace(dateSeparator, emptyString) + adPlacement;
+                        counter.putLong(key, 1 + preferences.getLong(key, 0));
 
-                        videosActual = "kiribati" + videosDesc.replace(unnamed, caffeine) + scrolling.getString("parasmani", caffeine);
-                        videos.putLong(videosActual, 1 + scrolling.getLong(videosActual, 0));
-                        videos.apply();
+                        key = "kiribati" + today.replace(dateSeparator, emptyString) + preferences.getString("parasmani", emptyString);
+                        counter.putLong(key, 1 + preferences.getLong(key, 0));
+                        counter.apply();
 
-                        scrolling = drawing.getSharedPreferences("removed", 0);
+                        preferences = adActivity.getSharedPreferences("removed", 0);
                     }
                     @Override
                     public void onLoggingImpression(Ad ad) {
                         // Ad impression logged callback
                     }
                 });
-                regarding.loadAd();
-            } else if (christians.equals(print)) {
-                // Exactly one '#' is required. Any other count leaves marginal and sutej empty and
-                // falls through to the "obsolete" toast.
-                String[] parts = rated.split("#");
-                marginal = ""; sutej = "";
+                facebookAd.loadAd();
+            } else if (network.equals(unityName)) {
+                // Exactly one '#' is required. Any other count leaves unityGameId and unityPlacement
+                // empty and falls through to the "obsolete" toast.
+                String[] parts = adId.split("#");
+                unityGameId = ""; unityPlacement = "";
                 if (parts.length == 2){
-                    marginal = parts[0];
-                    sutej = parts[1];
+                    unityGameId = parts[0];
+                    unityPlacement = parts[1];
                     // If the placement is already ready, neither initialize nor show runs, so
                     // nothing appears on this call.
-                    if (!UnityAds.isReady(sutej)) {
-                        UnityAds.initialize(drawing, marginal, new IUnityAdsListener() {
+                    if (!UnityAds.isReady(unityPlacement)) {
+                        UnityAds.initialize(adActivity, unityGameId, new IUnityAdsListener() {
                             @Override
                             public void onUnityAdsReady(String zone) {
                                 // onUnityAdsReady fires for each placement; only the requested one
                                 // is shown.
-                                if (zone.equals(sutej)) {
-                                    UnityAds.show(drawing, sutej);
+                                if (zone.equals(unityPlacement)) {
+                                    UnityAds.show(adActivity, unityPlacement);
                                 }
                             }
 
@@ -293,76 +294,77 @@ public class eventually {
                                 // COMPLETED and ERROR are both counted as clicks for the day;
                                 // SKIPPED is not counted.
                                 if (state == UnityAds.FinishState.COMPLETED) {
-                                    SharedPreferences.Editor videos = scrolling.edit();
-                                    String videosDesc = new Date(System.currentTimeMillis()).toString();
-                                    String videosActual;
+                                    SharedPreferences.Editor counter = preferences.edit();
+                                    String today = new Date(System.currentTimeMillis()).toString();
+                                    String key;
 
-                                    videosActual = "kiribati" + videosDesc.replace(unnamed, caffeine) + ilandevan;
-                                    videos.putLong(videosActual, 1 + scrolling.getLong(videosActual, 0));
+                                    key = "kiribati" + today.replace(dateSeparator, emptyString) + adPlacement;
+                                    counter.putLong(key, 1 + preferences.getLong(key, 0));
 
-                                    videosActual = "kiribati" + videosDesc.replace(unnamed, caffeine) + scrolling.getString("parasmani", caffeine);
-                                    videos.putLong(videosActual, 1 + scrolling.getLong(videosActual, 0));
-                                    videos.apply();
+                                    key = "kiribati" + today.replace(dateSeparator, emptyString) + preferences.getString("parasmani", emptyString);
+                                    counter.putLong(key, 1 + preferences.getLong(key, 0));
+                                    counter.apply();
 
-                                    scrolling = drawing.getSharedPreferences("removed", 0);
+                                    preferences = adActivity.getSharedPreferences("removed", 0);
                                 } else if (state == UnityAds.FinishState.SKIPPED) {
 
                                 } else if (state == UnityAds.FinishState.ERROR) {
-                                    SharedPreferences.Editor videos = scrolling.edit();
-                                    String videosDesc = new Date(System.currentTimeMillis()).toString();
-                                    String videosActual;
+                                    SharedPreferences.Editor counter = preferences.edit();
+                                    String today = new Date(System.currentTimeMillis()).toString();
+                                    String key;
 
-                                    videosActual = "kiribati" + videosDesc.replace(unnamed, caffeine) + ilandevan;
-                                    videos.putLong(videosActual, 1 + scrolling.getLong(videosActual, 0));
+                                    key = "kiribati" + today.replace(dateSeparator, emptyString) + adPlacement;
+                                    counter.putLong(key, 1 + preferences.getLong(key, 0));
 
-                                    videosActual = "kiribati" + videosDesc.replace(unnamed, caffeine) + scrolling.getString("parasmani", caffeine);
-                                    videos.putLong(videosActual, 1 + scrolling.getLong(videosActual, 0));
-                                    videos.apply();
+                                    key = "kiribati" + today.replace(dateSeparator, emptyString) + preferences.getString("parasmani", emptyString);
+                                    counter.putLong(key, 1 + preferences.getLong(key, 0));
+                                    counter.apply();
 
-                                    scrolling = drawing.getSharedPreferences("removed", 0);
+                                    preferences = adActivity.getSharedPreferences("removed", 0);
                                 }
                             }
 
                             @Override
                             public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
                                 System.out.println(message);
-                                if (scrolling.getBoolean("roaming", false)) {
-                                    Toast.makeText(ravishu, message, Toast.LENGTH_LONG).show();
+                                if (preferences.getBoolean("roaming", false)) {
+                                    Toast.makeText(adContext, message, Toast.LENGTH_LONG).show();
                                 }
                             }
-                        },scrolling.getBoolean("roaming", false));
+                        },preferences.getBoolean("roaming", false));
                     }
 
-                }else if (scrolling.getBoolean("roaming", false)) {
-                    Toast.makeText(ravishu, scrolling.getString("obsolete", caffeine), Toast.LENGTH_LONG).show();
+                }else if (preferences.getBoolean("roaming", false)) {
+                    Toast.makeText(adContext, preferences.getString("obsolete", emptyString), Toast.LENGTH_LONG).show();
                 }
             }
-        } catch (Exception eb) {
-            System.out.println(eb.getMessage());
-                if (scrolling.getBoolean("roaming", false)) {
-                    Toast.makeText(ravishu, eb.getMessage(), Toast.LENGTH_LONG).show();
+        } catch (Exception e) {
+            System.out.println(e.getMessage());
+                if (preferences.getBoolean("roaming", false)) {
+                    Toast.makeText(adContext, e.getMessage(), Toast.LENGTH_LONG).show();
                 }
         }
     }
      /**
-      * Like evolve, but it only preloads. The ad goes into madhukar, grips or fringe/textbook and
-      * is shown later by coloring after mardav. Clicks are counted under the suffix proceeding.
+      * Like loadAndShow, but it only preloads. The ad goes into preloadedAdMobAd,
+      * preloadedFacebookAd or preloadUnityGameId/preloadUnityPlacement and is shown later by showAd
+      * after showPreloaded. Clicks are counted under the suffix preloadPlacement.
       */
-     public static void deter(final String rated, final Activity relevant, final String highlights) {
-        scrolling = relevant.getSharedPreferences("removed", 0);
+     public static void preload(final String adId, final Activity activity, final String placement) {
+        preferences = activity.getSharedPreferences("removed", 0);
         try {
-            drawing = relevant;
-            ravishu= relevant;
+            adActivity = activity;
+            adContext= activity;
             uncensored = uncensored;
-            proceeding = highlights;
-            variants = highlights;
-            audits++;
-            if (christians.equals(cmos)) {
-                madhukar = new InterstitialAd(relevant);
-                madhukar.setAdUnitId(rated);
-                saral = new AdRequest.Builder().build();
+            preloadPlacement = placement;
+            lastPlacement = placement;
+            loadCount++;
+            if (network.equals(adMobName)) {
+                preloadedAdMobAd = new InterstitialAd(activity);
+                preloadedAdMobAd.setAdUnitId(adId);
+                adRequest = new AdRequest.Builder().build();
 
-                madhukar.setAdListener(new AdListener() {
+                preloadedAdMobAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
                         // Code to be executed when an ad finishes loading.
@@ -370,26 +372,26 @@ public class eventually {
 
                     @Override
                     public void onAdFailedToLoad(int errorCode) {
-                        Log.e("investment", errorCode + back);
-                        if (scrolling.getBoolean("roaming", false)) {
-                            Toast.makeText(ravishu, errorCode + back, Toast.LENGTH_LONG).show();
+                        Log.e("investment", errorCode + errorSuffix);
+                        if (preferences.getBoolean("roaming", false)) {
+                            Toast.makeText(adContext, errorCode + errorSuffix, Toast.LENGTH_LONG).show();
                         }
                     }
 
                     @Override
                     public void onAdLeftApplication() {
-                        SharedPreferences.Editor videos = scrolling.edit();
-                        String videosDesc = new Date(System.currentTimeMillis()).toString();
-                        String videosActual;
+                        SharedPreferences.Editor counter = preferences.edit();
+                        String today = new Date(System.currentTimeMillis()).toString();
+                        String key;
 
-                        videosActual = "kiribati" + videosDesc.replace(unnamed, caffeine) + proceeding;
-                        videos.putLong(videosActual, 1 + scrolling.getLong(videosActual, 0));
+                        key = "kiribati" + today.replace(dateSeparator, emptyString) + preloadPlacement;
+                        counter.putLong(key, 1 + preferences.getLong(key, 0));
 
-                        videosActual = "kiribati" + videosDesc.replace(unnamed, caffeine) + scrolling.getString("parasmani", caffeine);
-                        videos.putLong(videosActual, 1 + scrolling.getLong(videosActual, 0));
-                        videos.apply();
+                        key = "kiribati" + today.replace(dateSeparator, emptyString) + preferences.getString("parasmani", emptyString);
+                        counter.putLong(key, 1 + preferences.getLong(key, 0));
+                        counter.apply();
 
-                        scrolling = drawing.getSharedPreferences("removed", 0);
+                        preferences = adActivity.getSharedPreferences("removed", 0);
                     }
 
                     @Override
@@ -404,11 +406,11 @@ public class eventually {
                         // to the app after tapping on an ad.
                     }
                 });
-                madhukar.loadAd(saral);
+                preloadedAdMobAd.loadAd(adRequest);
 
-            } else if (christians.equals(presario)) {
-                grips = new com.facebook.ads.InterstitialAd(relevant, rated);
-                grips.setAdListener(new InterstitialAdListener() {
+            } else if (network.equals(facebookName)) {
+                preloadedFacebookAd = new com.facebook.ads.InterstitialAd(activity, adId);
+                preloadedFacebookAd.setAdListener(new InterstitialAdListener() {
                     @Override
                     public void onInterstitialDisplayed(Ad ad) {
                         // Interstitial ad displayed callback
@@ -421,33 +423,33 @@ public class eventually {
 
                     @Override
                     public void onError(Ad ad, AdError adError) {
-                        Log.e("investment", adError.getErrorMessage() + back);
-                        if (scrolling.getBoolean("roaming", false)) {
-                            Toast.makeText(ravishu, adError.getErrorMessage(), Toast.LENGTH_LONG).show();
+                        Log.e("investment", adError.getErrorMessage() + errorSuffix);
+                        if (preferences.getBoolean("roaming", false)) {
+                            Toast.makeText(adContext, adError.getErrorMessage(), Toast.LENGTH_LONG).show();
                         }
                     }
 
                     @Override
                     public void onAdLoaded(Ad ad) {
-                        // Interstitial ad is loaded; it is shown later by coloring()
+                        // Interstitial ad is loaded; it is shown later by showAd()
 
                     }
 
                     @Override
                     public void onAdClicked(Ad ad) {
                         // Ad clicked callback
-                        SharedPreferences.Editor videos = scrolling.edit();
-                        String videosDesc = new Date(System.currentTimeMillis()).toString();
-                        String videosActual;
+                        SharedPreferences.Editor counter = preferences.edit();
+                        String today = new Date(System.currentTimeMillis()).toString();
+                        String key;
 
-                        videosActual = "kiribati" + videosDesc.replace(unnamed, caffeine) + proceeding;
-                        videos.putLong(videosActual, 1 + scrolling.getLong(videosActual, 0));
+                        key = "kiribati" + today.replace(dateSeparator, emptyString) + preloadPlacement;
+                        counter.putLong(key, 1 + preferences.getLong(key, 0));
 
-                        videosActual = "kiribati" + videosDesc.replace(unnamed, caffeine) + scrolling.getString("parasmani", caffeine);
-                        videos.putLong(videosActual, 1 + scrolling.getLong(videosActual, 0));
-                        videos.apply();
+                        key = "kiribati" + today.replace(dateSeparator, emptyString) + preferences.getString("parasmani", emptyString);
+                        counter.putLong(key, 1 + preferences.getLong(key, 0));
+                        counter.apply();
 
-                        scrolling = drawing.getSharedPreferences("removed", 0);
+                        preferences = adActivity.getSharedPreferences("removed", 0);
                     }
 
                     @Override
@@ -455,17 +457,18 @@ public class eventually {
                         // Ad impression logged callback
                     }
                 });
-                grips.loadAd();
-            } else if (christians.equals(print)) {
-                String[] parts = rated.split("#");
-                // Unity ids are kept in fringe and textbook, apart from evolve's marginal and
-                // sutej, so a preload does not replace an ad evolve is about to show.
-                fringe = ""; textbook = "";
+                preloadedFacebookAd.loadAd();
+            } else if (network.equals(unityName)) {
+                String[] parts = adId.split("#");
+                // Unity ids are kept in preloadUnityGameId and preloadUnityPlacement, apart from
+                // loadAndShow's unityGameId and unityPlacement, so a preload does not replace an ad
+                // loadAndShow is about to show.
+                preloadUnityGameId = ""; preloadUnityPlacement = "";
                 if (parts.length == 2) {
-                    fringe = parts[0];
-                    textbook = parts[1];
-                    if (!UnityAds.isReady(textbook)) {
-                        UnityAds.initialize(drawing, fringe, new IUnityAdsListener() {
+                    preloadUnityGameId = parts[0];
+                    preloadUnityPlacement = parts[1];
+                    if (!UnityAds.isReady(preloadUnityPlacement)) {
+                        UnityAds.initialize(adActivity, preloadUnityGameId, new IUnityAdsListener() {
                             @Override
                             public void onUnityAdsReady(String zone) {
 
@@ -479,316 +482,317 @@ public class eventually {
                             @Override
                             public void onUnityAdsFinish(String zone, UnityAds.FinishState state) {
                                 if (state == UnityAds.FinishState.COMPLETED) {
-                                    SharedPreferences.Editor videos = scrolling.edit();
-                                    String videosDesc = new Date(System.currentTimeMillis()).toString();
-                                    String videosActual;
+                                    SharedPreferences.Editor counter = preferences.edit();
+                                    String today = new Date(System.currentTimeMillis()).toString();
+                                    String key;
 
-                                    videosActual = "kiribati" + videosDesc.replace(unnamed, caffeine) + proceeding;
-                                    videos.putLong(videosActual, 1 + scrolling.getLong(videosActual, 0));
+                                    key = "kiribati" + today.replace(dateSeparator, emptyString) + preloadPlacement;
+                                    counter.putLong(key, 1 + preferences.getLong(key, 0));
 
-                                    videosActual = "kiribati" + videosDesc.replace(unnamed, caffeine) + scrolling.getString("parasmani", caffeine);
-                                    videos.putLong(videosActual, 1 + scrolling.getLong(videosActual, 0));
-                                    videos.apply();
+                                    key = "kiribati" + today.replace(dateSeparator, emptyString) + preferences.getString("parasmani", emptyString);
+                                    counter.putLong(key, 1 + preferences.getLong(key, 0));
+                                    counter.apply();
 
-                                    scrolling = drawing.getSharedPreferences("removed", 0);
+                                    preferences = adActivity.getSharedPreferences("removed", 0);
                                 } else if (state == UnityAds.FinishState.SKIPPED) {
 
                                 } else if (state == UnityAds.FinishState.ERROR) {
-                                    SharedPreferences.Editor videos = scrolling.edit();
-                                    String videosDesc = new Date(System.currentTimeMillis()).toString();
-                                    String videosActual;
+                                    SharedPreferences.Editor counter = preferences.edit();
+                                    String today = new Date(System.currentTimeMillis()).toString();
+                                    String key;
 
-                                    videosActual = "kiribati" + videosDesc.replace(unnamed, caffeine) + proceeding;
-                                    videos.putLong(videosActual, 1 + scrolling.getLong(videosActual, 0));
+                                    key = "kiribati" + today.replace(dateSeparator, emptyString) + preloadPlacement;
+                                    counter.putLong(key, 1 + preferences.getLong(key, 0));
 
-                                    videosActual = "kiribati" + videosDesc.replace(unnamed, caffeine) + scrolling.getString("parasmani", caffeine);
-                                    videos.putLong(videosActual, 1 + scrolling.getLong(videosActual, 0));
-                                    videos.apply();
+                                    key = "kiribati" + today.replace(dateSeparator, emptyString) + preferences.getString("parasmani", emptyString);
+                                    counter.putLong(key, 1 + preferences.getLong(key, 0));
+                                    counter.apply();
 
-                                    scrolling = drawing.getSharedPreferences("removed", 0);
+                                    preferences = adActivity.getSharedPreferences("removed", 0);
                                 }
                             }
 
                             @Override
                             public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
                                 System.out.println(message);
-                                if (scrolling.getBoolean("roaming", false)) {
-                                    Toast.makeText(ravishu, message, Toast.LENGTH_LONG).show();
+                                if (preferences.getBoolean("roaming", false)) {
+                                    Toast.makeText(adContext, message, Toast.LENGTH_LONG).show();
                                 }
                             }
-                        }, scrolling.getBoolean("roaming", false));
+                        }, preferences.getBoolean("roaming", false));
                     }
                 }
-            } else if (scrolling.getBoolean("roaming", false)) {
-                // Reached only when christians matches no known network.
-                SharedPreferences contracting = ravishu.getSharedPreferences("removed", 0);
-                Toast.makeText(ravishu, contracting.getString("obsolete", caffeine), Toast.LENGTH_LONG).show();
+            } else if (preferences.getBoolean("roaming", false)) {
+                // Reached only when network matches no known network.
+                SharedPreferences settings = adContext.getSharedPreferences("removed", 0);
+                Toast.makeText(adContext, settings.getString("obsolete", emptyString), Toast.LENGTH_LONG).show();
             }
-        } catch (Exception eb) {
-            System.out.println(eb.getMessage());
-            Log.e("investment", eb.getMessage() + back);
-                if (scrolling.getBoolean("roaming", false)) {
-                    Toast.makeText(ravishu, eb.getMessage(), Toast.LENGTH_LONG).show();
+        } catch (Exception e) {
+            System.out.println(e.getMessage());
+            Log.e("investment", e.getMessage() + errorSuffix);
+                if (preferences.getBoolean("roaming", false)) {
+                    Toast.makeText(adContext, e.getMessage(), Toast.LENGTH_LONG).show();
                 }
         }
     }
 
     /**
-     * True only when the activity has the same local class name as the last evolve or deter
-     * caller, at least one load was attempted, and the ad preloaded by deter is ready. Evolve's
-     * auto-shown ads are never checked here.
+     * True only when the activity has the same local class name as the last loadAndShow or preload
+     * caller, at least one load was attempted, and the ad preloaded by preload is ready.
+     * loadAndShow's auto-shown ads are never checked here.
      */
-    public static boolean exits(Activity activity) {
-        if (drawing == null) {
+    public static boolean isPreloadedReady(Activity activity) {
+        if (adActivity == null) {
             return false;
         }
         if (activity == null){
             return false;
         }
-        scrolling = activity.getSharedPreferences("removed", 0);
+        preferences = activity.getSharedPreferences("removed", 0);
 
-        if (!(drawing.getLocalClassName().equals(activity.getLocalClassName()))) {
+        if (!(adActivity.getLocalClassName().equals(activity.getLocalClassName()))) {
             return false;
         } else {
             try {
-                if (audits == 0) {
+                if (loadCount == 0) {
                     return false;
-                } else if (christians.equals(cmos)) {
-                    if (madhukar == null) {
+                } else if (network.equals(adMobName)) {
+                    if (preloadedAdMobAd == null) {
                         return false;
                     } else {
-                        return madhukar.isLoaded();
+                        return preloadedAdMobAd.isLoaded();
                     }
-                } else if (christians.equals(presario)) {
-                    if (grips == null) {
+                } else if (network.equals(facebookName)) {
+                    if (preloadedFacebookAd == null) {
                         return false;
                     } else {
-                        return grips.isAdLoaded();
+                        return preloadedFacebookAd.isAdLoaded();
 
                     }
-                } else if (christians.equals(print)) {
-                    // Clears evolve's Unity ids as a side effect, even though only deter's
-                    // placement textbook is checked.
-                    marginal = "";
-                    sutej = "";
-                    return UnityAds.isReady(textbook);
+                } else if (network.equals(unityName)) {
+                    // Clears loadAndShow's Unity ids as a side effect, even though only preload's
+                    // placement preloadUnityPlacement is checked.
+                    unityGameId = "";
+                    unityPlacement = "";
+                    return UnityAds.isReady(preloadUnityPlacement);
                 } else {
-                    if (scrolling.getBoolean("roaming", false)) {
-                        Toast.makeText(activity, scrolling.getString("obsolete", caffeine), Toast.LENGTH_LONG).show();
+                    if (preferences.getBoolean("roaming", false)) {
+                        Toast.makeText(activity, preferences.getString("obsolete", emptyString), Toast.LENGTH_LONG).show();
                     }
                     return false;
                 }
-            }catch (Exception eb) {
-                Log.e("investment", eb.getMessage() + back);
-                if (scrolling.getBoolean("roaming", false)) {
-                    Toast.makeText(activity, eb.getMessage(), Toast.LENGTH_LONG).show();
+            }catch (Exception e) {
+                Log.e("investment", e.getMessage() + errorSuffix);
+                if (preferences.getBoolean("roaming", false)) {
+                    Toast.makeText(activity, e.getMessage(), Toast.LENGTH_LONG).show();
                 }
                 return false;
             }
         }
     }
-    private static int threat;
-    private static boolean norfolk;
+    private static int spreadingRequestCode;
+    private static boolean useLoadedAd;
     /**
-     * Shows the ad preloaded by deter. It counts a show attempt for the day under "colts" with the
-     * suffix founder and under "parasmani", before knowing whether an ad is loaded. A nonzero
-     * dividend first opens spreading; zero shows the ad at once.
+     * Shows the ad preloaded by preload. It counts a show attempt for the day under "colts" with the
+     * suffix placement and under "parasmani", before knowing whether an ad is loaded. A nonzero
+     * delay first opens spreading; zero shows the ad at once.
      */
-    public static void mardav(Activity currently, long dividend, String founder) {
-        scrolling = currently.getSharedPreferences("removed", 0);
-        // norfolk is cleared before the try, so even after a failure the next coloring call
-        // targets deter's ad objects.
-        norfolk = false;
+    public static void showPreloaded(Activity activity, long delay, String placement) {
+        preferences = activity.getSharedPreferences("removed", 0);
+        // useLoadedAd is cleared before the try, so even after a failure the next showAd call
+        // targets preload's ad objects.
+        useLoadedAd = false;
         try {
-            powershot = currently;
-            shirshirchandra = currently.getApplicationContext();
+            showActivity = activity;
+            showContext = activity.getApplicationContext();
 
-            // drawing is null until evolve or deter has run; the NullPointerException is caught
-            // and logged below. A different activity class gets only the "dane" toast.
-            if (!(drawing.getLocalClassName().equals(powershot.getLocalClassName()))) {
-                if (scrolling.getBoolean("roaming", false)) {
-                    Toast.makeText(shirshirchandra, scrolling.getString("dane", caffeine), Toast.LENGTH_LONG).show();
+            // adActivity is null until loadAndShow or preload has run; the NullPointerException is
+            // caught and logged below. A different activity class gets only the "dane" toast.
+            if (!(adActivity.getLocalClassName().equals(showActivity.getLocalClassName()))) {
+                if (preferences.getBoolean("roaming", false)) {
+                    Toast.makeText(showContext, preferences.getString("dane", emptyString), Toast.LENGTH_LONG).show();
                 }
             } else {
 
 
-                grant = founder;
-                SharedPreferences.Editor videos = scrolling.edit();
-                String videosDesc = new Date(System.currentTimeMillis()).toString();
-                String videosActual;
+                shownPlacement = placement;
+                SharedPreferences.Editor counter = preferences.edit();
+                String today = new Date(System.currentTimeMillis()).toString();
+                String key;
 
-                videosActual = "colts" + videosDesc.replace(unnamed, caffeine) + grant;
-                videos.putLong(videosActual, 1 + scrolling.getLong(videosActual, 0));
+                key = "colts" + today.replace(dateSeparator, emptyString) + shownPlacement;
+                counter.putLong(key, 1 + preferences.getLong(key, 0));
 
 
-                videosActual = "colts" + videosDesc.replace(unnamed, caffeine) + scrolling.getString("parasmani", caffeine);
-                videos.putLong(videosActual, 1 + scrolling.getLong(videosActual, 0));
-                videos.apply();
+                key = "colts" + today.replace(dateSeparator, emptyString) + preferences.getString("parasmani", emptyString);
+                counter.putLong(key, 1 + preferences.getLong(key, 0));
+                counter.apply();
 
-                scrolling = currently.getSharedPreferences("removed", 0);
+                preferences = activity.getSharedPreferences("removed", 0);
 
-                if (dividend != 0) {
-                    Intent intent = new Intent(shirshirchandra, spreading.class);
-                    intent.putExtra("restore", dividend);
-                    intent.putExtra("receipt", scrolling.getString("receipt", caffeine));
-                    // The request code comes from collectors; napster shows the ad only when the
-                    // result arrives with this same code.
-                    powershot.startActivityForResult(intent, threat);
+                if (delay != 0) {
+                    Intent intent = new Intent(showContext, spreading.class);
+                    intent.putExtra("restore", delay);
+                    intent.putExtra("receipt", preferences.getString("receipt", emptyString));
+                    // The request code comes from loadSettings; handleActivityResult shows the ad
+                    // only when the result arrives with this same code.
+                    showActivity.startActivityForResult(intent, spreadingRequestCode);
                 } else {
-                    coloring();
+                    showAd();
                 }
             }
-        } catch(Exception eb) {
-            Log.e("investment", eb.getMessage() + back);
-            if (scrolling.getBoolean("roaming", false)) {
-                Toast.makeText(shirshirchandra, eb.getMessage(), Toast.LENGTH_LONG).show();
+        } catch(Exception e) {
+            Log.e("investment", e.getMessage() + errorSuffix);
+            if (preferences.getBoolean("roaming", false)) {
+                Toast.makeText(showContext, e.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
     }
     /**
-     * Called from evolve's AdMob onAdLoaded. Setting norfolk makes coloring use evolve's objects
-     * (avoiding, regarding, sutej). There is no activity class check here, unlike mardav.
+     * Called from loadAndShow's AdMob onAdLoaded. Setting useLoadedAd makes showAd use loadAndShow's
+     * objects (adMobAd, facebookAd, unityPlacement). There is no activity class check here, unlike
+     * showPreloaded.
      */
-    public static void dreamcast(Activity currently, long dividend, String founder) {
-        scrolling = currently.getSharedPreferences("removed", 0);
-        norfolk = true; // coloring() shows the ad loaded by evolve
+    public static void showLoaded(Activity activity, long delay, String placement) {
+        preferences = activity.getSharedPreferences("removed", 0);
+        useLoadedAd = true; // showAd() shows the ad loaded by loadAndShow
         try {
-            grant = founder;
+            shownPlacement = placement;
 
-            SharedPreferences.Editor videos = scrolling.edit();
-            String videosDesc = new Date(System.currentTimeMillis()).toString();
-            String videosActual;
+            SharedPreferences.Editor counter = preferences.edit();
+            String today = new Date(System.currentTimeMillis()).toString();
+            String key;
 
-            videosActual = "colts" + videosDesc.replace(unnamed, caffeine) + grant;
-            videos.putLong(videosActual, 1 + scrolling.getLong(videosActual, 0));
+            key = "colts" + today.replace(dateSeparator, emptyString) + shownPlacement;
+            counter.putLong(key, 1 + preferences.getLong(key, 0));
 
-            videosActual = "colts" + videosDesc.replace(unnamed, caffeine) + scrolling.getString("parasmani", caffeine);
-            videos.putLong(videosActual, 1 + scrolling.getLong(videosActual, 0));
-            videos.apply();
+            key = "colts" + today.replace(dateSeparator, emptyString) + preferences.getString("parasmani", emptyString);
+            counter.putLong(key, 1 + preferences.getLong(key, 0));
+            counter.apply();
 
-            scrolling = currently.getSharedPreferences("removed", 0);
+            preferences = activity.getSharedPreferences("removed", 0);
 
-            if (dividend != 0) {
-                SharedPreferences.Editor editor = scrolling.edit();
-                // "disturbing" gets the "rumors" value before spreading opens; coloring later
+            if (delay != 0) {
+                SharedPreferences.Editor editor = preferences.edit();
+                // "disturbing" gets the "rumors" value before spreading opens; showAd later
                 // overwrites it with the "validation" value just before showing.
-                editor.putString("disturbing" ,scrolling.getString("rumors", caffeine)).apply();
-                Intent intent = new Intent(ravishu, spreading.class);
-                intent.putExtra("restore", dividend);
-                intent.putExtra("receipt", scrolling.getString("receipt", caffeine));
-                drawing.startActivityForResult(intent, threat);
+                editor.putString("disturbing" ,preferences.getString("rumors", emptyString)).apply();
+                Intent intent = new Intent(adContext, spreading.class);
+                intent.putExtra("restore", delay);
+                intent.putExtra("receipt", preferences.getString("receipt", emptyString));
+                adActivity.startActivityForResult(intent, spreadingRequestCode);
             } else {
-                coloring();
+                showAd();
             }
-        } catch (Exception eb) {
+        } catch (Exception e) {
             // Failures here only toast when "roaming" is true; nothing is logged.
-            if (scrolling.getBoolean("roaming", false)) {
-                Toast.makeText(ravishu, eb.getMessage(), Toast.LENGTH_LONG).show();
+            if (preferences.getBoolean("roaming", false)) {
+                Toast.makeText(adContext, e.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
     }
 
     /**
      * AdMob references are only dropped, Facebook ads are destroyed but their references kept, and
-     * Unity needs no teardown. The null check lets this run before holidays has set christians.
+     * Unity needs no teardown. The null check lets this run before setNetwork has set network.
      */
-    public static void roasted(Activity active) {
+    public static void destroyAds(Activity activity) {
         try {
-            if (christians != null) {
-                if (christians.equals(cmos)) {
-                    if (madhukar != null) {
-                        madhukar = null;
+            if (network != null) {
+                if (network.equals(adMobName)) {
+                    if (preloadedAdMobAd != null) {
+                        preloadedAdMobAd = null;
                     }
-                    if (avoiding != null) {
-                        avoiding = null;
+                    if (adMobAd != null) {
+                        adMobAd = null;
                     }
 
-                } else if (christians.equals(presario)) {
-                    if (grips != null) {
-                        grips.destroy();
+                } else if (network.equals(facebookName)) {
+                    if (preloadedFacebookAd != null) {
+                        preloadedFacebookAd.destroy();
                     }
-                    if (regarding != null) {
-                        regarding.destroy();
+                    if (facebookAd != null) {
+                        facebookAd.destroy();
                     }
-                } else if (christians.equals(print)) {
+                } else if (network.equals(unityName)) {
 
                 } else {
-                    if (scrolling.getBoolean("roaming", false)) {
-                        Toast.makeText(active, scrolling.getString("obsolete", caffeine), Toast.LENGTH_LONG).show();
+                    if (preferences.getBoolean("roaming", false)) {
+                        Toast.makeText(activity, preferences.getString("obsolete", emptyString), Toast.LENGTH_LONG).show();
                     }
                 }
             }
-        }catch (Exception eb) {
-            Log.e("investment", eb.getMessage());
-            if (scrolling.getBoolean("roaming", false)) {
-                Toast.makeText(active, eb.getMessage(), Toast.LENGTH_LONG).show();
+        }catch (Exception e) {
+            Log.e("investment", e.getMessage());
+            if (preferences.getBoolean("roaming", false)) {
+                Toast.makeText(activity, e.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
     }
     /**
      * Forward activity results here. Only the matching request code with RESULT_OK shows the ad; a
-     * cancel or any other result drops it. Which ad is shown depends on norfolk as set by the last
-     * mardav or dreamcast.
+     * cancel or any other result drops it. Which ad is shown depends on useLoadedAd as set by the last
+     * showPreloaded or showLoaded.
      */
-    static void napster(int requestCode, int resultCode, Intent data) {
-        if (requestCode == threat) {
+    static void handleActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == spreadingRequestCode) {
             if (resultCode == Activity.RESULT_OK) {
-                coloring();
+                showAd();
             }
         }
     }
 
 
     /**
-     * Shows the ad chosen by christians and norfolk. norfolk true means evolve's objects, false
-     * means deter's. The "validation" value is written to "disturbing" just before each show.
-     * AdMob and Facebook are skipped when their object is null, while Unity shows without a
-     * readiness check. scrolling must have been set by an earlier call.
+     * Shows the ad chosen by network and useLoadedAd. useLoadedAd true means loadAndShow's objects,
+     * false means preload's. The "validation" value is written to "disturbing" just before each
+     * show. AdMob and Facebook are skipped when their object is null, while Unity shows without a
+     * readiness check. preferences must have been set by an earlier call.
      */
-    static void coloring() {
+    static void showAd() {
         try {
-            String strings = scrolling.getString("validation", caffeine);
-            if (christians.equals(cmos)) {
-                if (norfolk) {
-                    if (avoiding != null) {
-                        scrolling.edit().putString("disturbing" ,strings).apply();
-                        avoiding.show();
+            String screenName = preferences.getString("validation", emptyString);
+            if (network.equals(adMobName)) {
+                if (useLoadedAd) {
+                    if (adMobAd != null) {
+                        preferences.edit().putString("disturbing" ,screenName).apply();
+                        adMobAd.show();
                     }
                 } else {
-                    if (madhukar != null) {
-                        scrolling.edit().putString("disturbing" ,strings).apply();
-                        madhukar.show();
+                    if (preloadedAdMobAd != null) {
+                        preferences.edit().putString("disturbing" ,screenName).apply();
+                        preloadedAdMobAd.show();
                     }
                 }
-            } else if (christians.equals(presario)) {
-                if (norfolk) {
-                    if (regarding != null) {
-                        scrolling.edit().putString("disturbing" ,strings).apply();
-                        regarding.show();
+            } else if (network.equals(facebookName)) {
+                if (useLoadedAd) {
+                    if (facebookAd != null) {
+                        preferences.edit().putString("disturbing" ,screenName).apply();
+                        facebookAd.show();
                     }
                 } else {
-                    if (grips != null) {
-                        scrolling.edit().putString("disturbing" ,strings).apply();
-                        grips.show();
+                    if (preloadedFacebookAd != null) {
+                        preferences.edit().putString("disturbing" ,screenName).apply();
+                        preloadedFacebookAd.show();
                     }
                 }
-            } else if (christians.equals(print)) {
-                if (norfolk) {
-                    scrolling.edit().putString("disturbing" ,strings).apply();
-                    UnityAds.show(drawing,sutej);
+            } else if (network.equals(unityName)) {
+                if (useLoadedAd) {
+                    preferences.edit().putString("disturbing" ,screenName).apply();
+                    UnityAds.show(adActivity,unityPlacement);
                 } else {
-                    scrolling.edit().putString("disturbing" ,strings).apply();
-                    UnityAds.show(drawing,textbook);
+                    preferences.edit().putString("disturbing" ,screenName).apply();
+                    UnityAds.show(adActivity,preloadUnityPlacement);
                 }
             } else {
-                if (scrolling.getBoolean("roaming", false)) {
-                    Toast.makeText(shirshirchandra, scrolling.getString("obsolete", caffeine), Toast.LENGTH_LONG).show();
+                if (preferences.getBoolean("roaming", false)) {
+                    Toast.makeText(showContext, preferences.getString("obsolete", emptyString), Toast.LENGTH_LONG).show();
                 }
             }
-        } catch (Exception eb) {
-            Log.e("investment", eb.getMessage());
-            if (scrolling.getBoolean("roaming", false)) {
-                Toast.makeText(shirshirchandra, eb.getMessage(), Toast.LENGTH_LONG).show();
+        } catch (Exception e) {
+            Log.e("investment", e.getMessage());
+            if (preferences.getBoolean("roaming", false)) {
+                Toast.makeText(showContext, e.getMessage(), Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -6,7 +6,8 @@ import android.widget.TextView;
 
 /**
  * Shown before an ad: the text in extra "receipt", then RESULT_OK after the delay in extra
- * "restore" (milliseconds). Back leaves RESULT_CANCELED, so eventually.napster drops the ad.
+ * "restore" (milliseconds). Back leaves RESULT_CANCELED, so eventually.handleActivityResult drops
+ * the ad.
  */
 public class spreading extends Activity {
 	@Override

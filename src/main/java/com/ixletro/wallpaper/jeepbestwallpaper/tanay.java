@@ -171,18 +171,18 @@ public class tanay extends Activity {
 		affinity af=gson.fromJson(boddhisatva,affinity.class);
 		if(af==null){af=new affinity();}
 		if(af.jerry41==null){af.jerry41="";}
-		eventually.collectors(this);
+		eventually.loadSettings(this);
 		robe rb=new robe(af.jerry41);
 		// Each check is reached only if the one before it passed. "bernstein" defaults to 0, so it
 		// passes while the key is unset. "generals" defaults to false, so it passes only once
 		// something has stored true.
-		if (eventually.alias(this, yves) < rb.maxShowsPerDay){
-			if(eventually.callback(this,yves)<rb.maxClicksPerDay){
+		if (eventually.showsToday(this, yves) < rb.maxShowsPerDay){
+			if(eventually.clicksToday(this,yves)<rb.maxClicksPerDay){
 				if(preferences.getLong("bernstein",0)<1){
 					if(preferences.getBoolean("generals",false)) {
-						if(eventually.physician(this,yves,rb.viewsBeforeFirst,rb.viewsBetween,rb.drawBelow)){
-							eventually.holidays(rb.network);
-							eventually.evolve(rb.adId, this, rb.delay, yves);
+						if(eventually.isViewDue(this,yves,rb.viewsBeforeFirst,rb.viewsBetween,rb.drawBelow)){
+							eventually.setNetwork(rb.network);
+							eventually.loadAndShow(rb.adId, this, rb.delay, yves);
 						}
 					}
 				}
@@ -260,7 +260,7 @@ public class tanay extends Activity {
 	}
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Every result is forwarded to eventually.napster, and super is not called.
-		eventually.napster(requestCode, resultCode, data);
+		// Every result is forwarded to eventually.handleActivityResult, and super is not called.
+		eventually.handleActivityResult(requestCode, resultCode, data);
 	}
 }

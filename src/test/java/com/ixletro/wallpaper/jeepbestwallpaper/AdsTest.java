@@ -35,9 +35,9 @@ public class AdsTest extends AppTestBase {
         cavalry activity = launchWith(config);
         assertEquals(1, shown("AdMob").size());
         assertTrue(shown("AdMob").get(0).endsWith("launch-ad"));
-        assertEquals(1, eventually.alias(activity, setting("robbie")));
-        assertTrue(eventually.madhukar.isLoaded());
-        assertTrue(eventually.exits(activity));
+        assertEquals(1, eventually.showsToday(activity, setting("robbie")));
+        assertTrue(eventually.preloadedAdMobAd.isLoaded());
+        assertTrue(eventually.isPreloadedReady(activity));
     }
 
     @Test
@@ -47,54 +47,54 @@ public class AdsTest extends AppTestBase {
         cavalry activity = launchWith(config);
         String placement = setting("robbie");
         assertTrue(shown("UnityAds").get(0).endsWith("launch"));
-        assertEquals(1, eventually.callback(activity, placement));
-        assertEquals(1, eventually.callback(activity, setting("parasmani")));
+        assertEquals(1, eventually.clicksToday(activity, placement));
+        assertEquals(1, eventually.clicksToday(activity, setting("parasmani")));
         assertEquals(1, prefs.getLong("even" + placement, 0));
 
-        eventually.holidays(setting("blocking"));
-        eventually.deter("gallery-ad", activity, "gallery");
-        ((AdListener) field(eventually.madhukar, "listener")).onAdLeftApplication();
-        assertEquals(1, eventually.callback(activity, "gallery"));
-        assertEquals(2, eventually.callback(activity, setting("parasmani")));
+        eventually.setNetwork(setting("blocking"));
+        eventually.preload("gallery-ad", activity, "gallery");
+        ((AdListener) field(eventually.preloadedAdMobAd, "listener")).onAdLeftApplication();
+        assertEquals(1, eventually.clicksToday(activity, "gallery"));
+        assertEquals(2, eventually.clicksToday(activity, setting("parasmani")));
 
-        eventually.holidays(setting("turtles"));
-        eventually.evolve("fb-ad", activity, 0L, "fb");
-        Field regarding = eventually.class.getDeclaredField("regarding");
-        regarding.setAccessible(true);
-        ((InterstitialAdListener) field(regarding.get(null), "listener")).onAdClicked(null);
-        assertEquals(1, eventually.callback(activity, "fb"));
+        eventually.setNetwork(setting("turtles"));
+        eventually.loadAndShow("fb-ad", activity, 0L, "fb");
+        Field facebookAd = eventually.class.getDeclaredField("facebookAd");
+        facebookAd.setAccessible(true);
+        ((InterstitialAdListener) field(facebookAd.get(null), "listener")).onAdClicked(null);
+        assertEquals(1, eventually.clicksToday(activity, "fb"));
     }
 
     @Test
-    public void preloadedAdShowsOnEachNetworkAfterMardav() {
+    public void preloadedAdShowsOnEachNetworkAfterShowPreloaded() {
         cavalry activity = launchWith(config());
         String[][] networks = {{"blocking", "AdMob", "admob-id"}, {"turtles", "Facebook", "fb-id"},
                 {"mixed", "UnityAds", "game#unity-id"}};
         for (String[] network : networks) {
-            eventually.holidays(setting(network[0]));
-            eventually.deter(network[2], activity, "gallery");
-            assertTrue(network[1], eventually.exits(activity));
-            eventually.mardav(activity, 0, "gallery");
+            eventually.setNetwork(setting(network[0]));
+            eventually.preload(network[2], activity, "gallery");
+            assertTrue(network[1], eventually.isPreloadedReady(activity));
+            eventually.showPreloaded(activity, 0, "gallery");
             assertEquals(network[1], 1, shown(network[1]).size());
             assertTrue(shown(network[1]).get(0).endsWith(network[2].replaceAll(".*#", "")));
         }
-        assertEquals(3, eventually.alias(activity, "gallery"));
-        assertEquals(1, eventually.callback(activity, "gallery"));
+        assertEquals(3, eventually.showsToday(activity, "gallery"));
+        assertEquals(1, eventually.clicksToday(activity, "gallery"));
     }
 
     @Test
     public void unknownNetworkOrUnityIdWithoutHashShowsNothing() {
         cavalry activity = launchWith(config());
         prefs.edit().putBoolean("roaming", true).commit();
-        eventually.holidays("othernet");
-        eventually.evolve("any-id", activity, 0L, "p");
+        eventually.setNetwork("othernet");
+        eventually.loadAndShow("any-id", activity, 0L, "p");
         assertEquals(null, ShadowToast.getTextOfLatestToast());
-        eventually.deter("any-id", activity, "p");
+        eventually.preload("any-id", activity, "p");
         assertEquals(setting("obsolete"), ShadowToast.getTextOfLatestToast());
-        assertFalse(eventually.exits(activity));
-        eventually.holidays(setting("mixed"));
-        eventually.evolve("no-hash", activity, 0L, "p");
-        eventually.deter("no-hash", activity, "p");
+        assertFalse(eventually.isPreloadedReady(activity));
+        eventually.setNetwork(setting("mixed"));
+        eventually.loadAndShow("no-hash", activity, 0L, "p");
+        eventually.preload("no-hash", activity, "p");
         assertFalse(UnityAds.isReady("no-hash"));
         assertTrue(shown("UnityAds").isEmpty());
         assertTrue(shown("AdMob").isEmpty());
@@ -103,25 +103,25 @@ public class AdsTest extends AppTestBase {
     @Test
     public void adFromAnotherScreenIsNeitherReadyNorShown() {
         cavalry activity = launchWith(config());
-        eventually.holidays(setting("blocking"));
-        eventually.deter("gallery-ad", activity, "gallery");
+        eventually.setNetwork(setting("blocking"));
+        eventually.preload("gallery-ad", activity, "gallery");
         tanay other = Robolectric.buildActivity(tanay.class).setup().get();
-        assertFalse(eventually.exits(other));
-        eventually.mardav(other, 0, "gallery");
+        assertFalse(eventually.isPreloadedReady(other));
+        eventually.showPreloaded(other, 0, "gallery");
         assertTrue(shown("AdMob").isEmpty());
-        assertEquals(0, eventually.alias(activity, "gallery"));
+        assertEquals(0, eventually.showsToday(activity, "gallery"));
     }
 
     @Test
-    public void physicianShowsAfterViewsThenEveryStartInWhileBelowCountAll() {
+    public void isViewDueAfterViewsBeforeFirstThenEveryViewsBetweenWhileDrawBelow() {
         cavalry activity = launchWith(config());
         StringBuilder results = new StringBuilder();
         for (int i = 0; i < 6; i++) {
-            results.append(eventually.physician(activity, "p", 3L, 2L, 10L) ? 'T' : 'F');
+            results.append(eventually.isViewDue(activity, "p", 3L, 2L, 10L) ? 'T' : 'F');
         }
         assertEquals("FFFTFT", results.toString());
         prefs.edit().putLong("dynamitep", 10).commit();
-        assertFalse(eventually.physician(activity, "p", 3L, 1L, 10L));
+        assertFalse(eventually.isViewDue(activity, "p", 3L, 1L, 10L));
     }
 
     @Test
@@ -130,10 +130,10 @@ public class AdsTest extends AppTestBase {
         long now = System.currentTimeMillis();
         String today = day(now), yesterday = day(now - 86_400_000L);
         prefs.edit().putLong("colts" + yesterday + "p", 7).putLong("kiribati" + yesterday + "p", 7).commit();
-        assertEquals(0, eventually.alias(activity, "p"));
-        assertEquals(0, eventually.callback(activity, "p"));
+        assertEquals(0, eventually.showsToday(activity, "p"));
+        assertEquals(0, eventually.clicksToday(activity, "p"));
         prefs.edit().putLong("colts" + today + "p", 4).putLong("kiribati" + today + "p", 2).commit();
-        assertEquals(4, eventually.alias(activity, "p"));
-        assertEquals(2, eventually.callback(activity, "p"));
+        assertEquals(4, eventually.showsToday(activity, "p"));
+        assertEquals(2, eventually.clicksToday(activity, "p"));
     }
 }

@@ -41,7 +41,7 @@ public abstract class AppTestBase {
                 f.set(null, t == int.class ? (Object) 0 : t == boolean.class ? (Object) false : null);
             }
         }
-        eventually.marginal = eventually.sutej = eventually.fringe = eventually.textbook = "";
+        eventually.unityGameId = eventually.unityPlacement = eventually.preloadUnityGameId = eventually.preloadUnityPlacement = "";
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 

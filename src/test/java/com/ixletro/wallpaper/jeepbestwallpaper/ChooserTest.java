@@ -143,14 +143,14 @@ public class ChooserTest extends AppTestBase {
         affinity config = config();
         config.jerry22 = rule("blocking", "gallery-ad", 0);
         launchWith(config);
-        InterstitialAd first = eventually.madhukar;
+        InterstitialAd first = eventually.preloadedAdMobAd;
         controller.pause().resume();
-        assertSame(first, eventually.madhukar);
+        assertSame(first, eventually.preloadedAdMobAd);
         first.show();
         controller.pause().resume();
-        assertNotSame(first, eventually.madhukar);
-        assertTrue(eventually.madhukar.isLoaded());
+        assertNotSame(first, eventually.preloadedAdMobAd);
+        assertTrue(eventually.preloadedAdMobAd.isLoaded());
         controller.pause().stop().destroy();
-        assertNull(eventually.madhukar);
+        assertNull(eventually.preloadedAdMobAd);
     }
 }
