@@ -52,89 +52,91 @@ import java.util.Random;
 
 public class cavalry extends Activity
 		implements AdapterView.OnItemSelectedListener, View.OnClickListener {
-	private Gallery philosophy;
-	private ImageView nilay;
-	int etiology;
-	private ArrayList<Integer> antiques;
-	private ArrayList<Integer> obedience;
-	private Bitmap vidyadhara;
-	private hewitt disruption;
-	int arivuchelvan = 0;
-	int worker;
+	private Gallery gallery;
+	private ImageView preview;
+	int pendingAction;
+	private ArrayList<Integer> thumbIds;
+	private ArrayList<Integer> imageIds;
+	private Bitmap previewBitmap;
+	private DecodeTask previewTask;
+	int viewCount = 0;
+	int permissionRequestCode;
 
-	long centred, mahijith;
-	boolean intrinsic, boeing, theories;
+	long promptCount, resumeCount;
+	boolean versionAnswered, skipDecode, theories;
 
-	FirebaseDatabase messaging;
-	DatabaseReference foremost;
-	SharedPreferences scrolling;
-	SharedPreferences.Editor clerk;
-	affinity elect, verbal, mLocalConfig;
-	stripper solely, tarit, wrist;
+	FirebaseDatabase firebase;
+	DatabaseReference versionRef;
+	SharedPreferences preferences;
+	SharedPreferences.Editor editor;
+	affinity adConfig, defaultConfig, mLocalConfig;
+	stripper localNode, tarit, remoteNode;
 
-	Long satisfy;
-	long imported, rithul, error;
-	int showcase;
+	Long localVersion;
+	long imported, bundledVersion, launchDraw;
+	int drawBound;
 
-	String affiliated, amusement, atlantic, back, caffeine, complaint, cookware, costing, crude, edition,
-			epidemic, fracture, hart, headers, implants, lands, logs, longevity, memories, minh, modulation,
-			muhilan, panmoli, printf, rescue, rockets, rowling, schneider, sending, serif, shake, silhouette,
-			somalia, summaries, sushrut, valve, zenith;
+	String timeColumn, amusement, shareExtension, back, emptyString, complaint, pathSeparator,
+			saveExtension, crude, nameSeparator, launchPlacement, mimeTypeColumn, extensionSeparator,
+			headers, mediaType, lands, galleryPlacement, numberFallback, debugTirtha, minh,
+			moreAppsPlacement, muhilan, imageResourceType, printf, rescue, rockets, defaultTirtha,
+			chooserTitle, sending, launchScreenName, pathColumnSuffix, imageName, somalia, configPathPrefix,
+			shareFolder, valve, zenith;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		mahijith=0;centred=0;
+		resumeCount=0;promptCount=0;
 
-		scrolling = getSharedPreferences("removed", MODE_PRIVATE);
-		clerk = scrolling.edit();
+		preferences = getSharedPreferences("removed", MODE_PRIVATE);
+		editor = preferences.edit();
 
 		// This must run before the reads below, because the keys they use are written into
 		// "removed" by loadRawConfig.
 		loadRawConfig();
 
-		caffeine ="";
-		longevity = scrolling.getString("chintan", caffeine);
-		sending = scrolling.getString("slim", caffeine);
-		rockets = scrolling.getString("exactly", caffeine);
-		crude = scrolling.getString("inaugural", caffeine);
-		minh = scrolling.getString("shantanu", caffeine);
-		serif = scrolling.getString("vice", caffeine);
-		epidemic = scrolling.getString("robbie", caffeine);
-		logs = scrolling.getString("gandira", caffeine);
-		somalia = scrolling.getString("attend", caffeine);
-		complaint = scrolling.getString("candles", caffeine);
-		muhilan = scrolling.getString("conditions", caffeine);
-		zenith = scrolling.getString("tick", caffeine);
-		modulation = scrolling.getString("yves", caffeine);
-		headers = scrolling.getString("abdominal", caffeine);
-		summaries = scrolling.getString("acute", caffeine);
-		rescue = scrolling.getString("validation", caffeine);
-		valve = scrolling.getString("rumors", caffeine);
-		memories = scrolling.getString("widely", caffeine);
-		rowling = scrolling.getString("baankebihaari", caffeine);
-		back = scrolling.getString("roche", caffeine);
-		implants = scrolling.getString("plug", caffeine);
-		sushrut = scrolling.getString("semantics", caffeine);
-		hart = scrolling.getString("gagandeep", caffeine);
-		edition = scrolling.getString("blew", caffeine);
-		lands = scrolling.getString("acchindra", caffeine);
-		cookware = scrolling.getString("archbishop", caffeine);
-		atlantic = scrolling.getString("isdn", caffeine);
-		costing = scrolling.getString("yuan", caffeine);
-		shake = scrolling.getString("higher", caffeine);
-		affiliated = scrolling.getString("maven", caffeine);
-		fracture = scrolling.getString("sudhanshu", caffeine);
-		sending = scrolling.getString("slim", caffeine);
-		amusement = scrolling.getString("based", caffeine);
-		panmoli = scrolling.getString("granite", caffeine);
-		schneider = scrolling.getString("bennett", caffeine);
+		emptyString ="";
+		numberFallback = preferences.getString("chintan", emptyString);
+		sending = preferences.getString("slim", emptyString);
+		rockets = preferences.getString("exactly", emptyString);
+		crude = preferences.getString("inaugural", emptyString);
+		minh = preferences.getString("shantanu", emptyString);
+		launchScreenName = preferences.getString("vice", emptyString);
+		launchPlacement = preferences.getString("robbie", emptyString);
+		galleryPlacement = preferences.getString("gandira", emptyString);
+		somalia = preferences.getString("attend", emptyString);
+		complaint = preferences.getString("candles", emptyString);
+		muhilan = preferences.getString("conditions", emptyString);
+		zenith = preferences.getString("tick", emptyString);
+		moreAppsPlacement = preferences.getString("yves", emptyString);
+		headers = preferences.getString("abdominal", emptyString);
+		configPathPrefix = preferences.getString("acute", emptyString);
+		rescue = preferences.getString("validation", emptyString);
+		valve = preferences.getString("rumors", emptyString);
+		debugTirtha = preferences.getString("widely", emptyString);
+		defaultTirtha = preferences.getString("baankebihaari", emptyString);
+		back = preferences.getString("roche", emptyString);
+		mediaType = preferences.getString("plug", emptyString);
+		shareFolder = preferences.getString("semantics", emptyString);
+		extensionSeparator = preferences.getString("gagandeep", emptyString);
+		nameSeparator = preferences.getString("blew", emptyString);
+		lands = preferences.getString("acchindra", emptyString);
+		pathSeparator = preferences.getString("archbishop", emptyString);
+		shareExtension = preferences.getString("isdn", emptyString);
+		saveExtension = preferences.getString("yuan", emptyString);
+		pathColumnSuffix = preferences.getString("higher", emptyString);
+		timeColumn = preferences.getString("maven", emptyString);
+		mimeTypeColumn = preferences.getString("sudhanshu", emptyString);
+		sending = preferences.getString("slim", emptyString);
+		amusement = preferences.getString("based", emptyString);
+		imageResourceType = preferences.getString("granite", emptyString);
+		chooserTitle = preferences.getString("bennett", emptyString);
 		// Long.parseLong and Integer.parseInt throw NumberFormatException when both the key and
 		// the fallback are missing, since the default is then "".
-		rithul = Long.parseLong(scrolling.getString("hindu", longevity));
-		imported = Long.parseLong(scrolling.getString("crawl", longevity));
-		showcase = Integer.parseInt(scrolling.getString("hindu", longevity));
-		showcase = Integer.parseInt(scrolling.getString("hindu", longevity));
+		bundledVersion = Long.parseLong(preferences.getString("hindu", numberFallback));
+		imported = Long.parseLong(preferences.getString("crawl", numberFallback));
+		drawBound = Integer.parseInt(preferences.getString("hindu", numberFallback));
+		drawBound = Integer.parseInt(preferences.getString("hindu", numberFallback));
 
 		try {
 			PackageManager manager = this.getPackageManager();
@@ -143,113 +145,113 @@ public class cavalry extends Activity
 			e.printStackTrace();
 		}
 
-		arivuchelvan = 0;
+		viewCount = 0;
 		eventually.loadSettings(this);
 
 		Random rand = new Random();
-		// nextInt needs showcase > 0, so the result is in 1..showcase. processPendingActions
-		// clears "generals" when this exceeds pradyun. For example, with showcase 100 and pradyun
+		// nextInt needs drawBound > 0, so the result is in 1..drawBound. processPendingActions
+		// clears "generals" when this exceeds pradyun. For example, with drawBound 100 and pradyun
 		// 30, a launch keeps "generals" only when it draws 1 to 30.
-		error = rand.nextInt(showcase) + 1;
-		clerk = scrolling.edit();
+		launchDraw = rand.nextInt(drawBound) + 1;
+		editor = preferences.edit();
 
-		clerk.putString("disturbing", serif);
+		editor.putString("disturbing", launchScreenName);
 		// "irumporai" counts launches, while the three counters below restart at 0 on every
 		// launch.
-		clerk.putLong("irumporai", 1L + scrolling.getLong("irumporai", 0));
-		clerk.putLong("promises", 0);
-		clerk.putLong("vbulletin", 0);
-		clerk.putLong("taboo", 0);
+		editor.putLong("irumporai", 1L + preferences.getLong("irumporai", 0));
+		editor.putLong("promises", 0);
+		editor.putLong("vbulletin", 0);
+		editor.putLong("taboo", 0);
 
 		Random random = new Random();
-		// Each "dynamite" + name key gets its own independent draw in 1..showcase.
-		long numberr = random.nextInt(showcase) + 1;
-		clerk.putLong("dynamite" + crude, numberr);
+		// Each "dynamite" + name key gets its own independent draw in 1..drawBound.
+		long numberr = random.nextInt(drawBound) + 1;
+		editor.putLong("dynamite" + crude, numberr);
 		Random random1 = new Random();
-		long number1 = random1.nextInt(showcase) + 1;
-		clerk.putLong("dynamite" + minh, number1);
+		long number1 = random1.nextInt(drawBound) + 1;
+		editor.putLong("dynamite" + minh, number1);
 		Random random2 = new Random();
-		long number2 = random2.nextInt(showcase) + 1;
-		clerk.putLong("dynamite" + epidemic, number2);
+		long number2 = random2.nextInt(drawBound) + 1;
+		editor.putLong("dynamite" + launchPlacement, number2);
 		Random random3 = new Random();
-		long number3 = random3.nextInt(showcase) + 1;
-		clerk.putLong("dynamite" + logs, number3);
+		long number3 = random3.nextInt(drawBound) + 1;
+		editor.putLong("dynamite" + galleryPlacement, number3);
 		Random random4 = new Random();
-		long number4 = random4.nextInt(showcase) + 1;
-		clerk.putLong("dynamite" + complaint, number4);
+		long number4 = random4.nextInt(drawBound) + 1;
+		editor.putLong("dynamite" + complaint, number4);
 		Random random5 = new Random();
-		long number5 = random5.nextInt(showcase) + 1;
-		clerk.putLong("dynamite" + muhilan, number5);
+		long number5 = random5.nextInt(drawBound) + 1;
+		editor.putLong("dynamite" + muhilan, number5);
 		Random random6 = new Random();
-		long number6 = random6.nextInt(showcase) + 1;
-		clerk.putLong("dynamite" + modulation, number6);
+		long number6 = random6.nextInt(drawBound) + 1;
+		editor.putLong("dynamite" + moreAppsPlacement, number6);
 		Random random7 = new Random();
-		long number7 = random7.nextInt(showcase) + 1;
-		clerk.putLong("dynamite" + headers, number7);
-		clerk.putBoolean("generals", true);
-		clerk.putBoolean("roaming", false);
+		long number7 = random7.nextInt(drawBound) + 1;
+		editor.putLong("dynamite" + headers, number7);
+		editor.putBoolean("generals", true);
+		editor.putBoolean("roaming", false);
 
-		clerk.putString("receipt", scrolling.getString("insurer", caffeine));
+		editor.putString("receipt", preferences.getString("insurer", emptyString));
 
-		clerk.apply();
+		editor.apply();
 
-		scrolling = getSharedPreferences("removed", MODE_PRIVATE);
+		preferences = getSharedPreferences("removed", MODE_PRIVATE);
 
 		setupViews();
 
 		Gson gson = new Gson();
 
-		String json = scrolling.getString("assuming", caffeine);
+		String json = preferences.getString("assuming", emptyString);
 
-		solely = new stripper();
-		satisfy=0l;
+		localNode = new stripper();
+		localVersion=0l;
 
-		if (!json.equals(caffeine)) {
-			solely.eminent = gson.fromJson(json, affinity.class);
+		if (!json.equals(emptyString)) {
+			localNode.eminent = gson.fromJson(json, affinity.class);
 			// "psalms" holds the version of the config stored under "assuming". 0 means no config
 			// has been stored.
-			satisfy = scrolling.getLong("psalms", 0l);
-			solely.ecards=satisfy;
+			localVersion = preferences.getLong("psalms", 0l);
+			localNode.ecards=localVersion;
 		}
 
 		// no locally stored config yet: store the defaults
-		if (satisfy == 0l) {
+		if (localVersion == 0l) {
 			saveInitialConfigLocally();
-			// The defaults just saved carry version rithul, so the offline checks below (satisfy
-			// >= rithul) pass.
-			satisfy=rithul;
+			// The defaults just saved carry version bundledVersion, so the offline checks below
+			// (localVersion >= bundledVersion) pass.
+			localVersion=bundledVersion;
 		}
 
 		if (isNetworkAvailable()) {
 			try {
 				// The Firebase read is attempted only when Google Play services report SUCCESS.
-				if (repay(this)) {
+				if (isPlayServicesAvailable(this)) {
 
-					deduction = null;
+					remoteVersion = null;
 
-					messaging = FirebaseDatabase.getInstance();
-					foremost = messaging.getReference(summaries + scrolling.getString("limitation", caffeine)).child("ecards");
+					firebase = FirebaseDatabase.getInstance();
+					versionRef = firebase.getReference(configPathPrefix + preferences.getString("limitation", emptyString)).child("ecards");
 
-					intrinsic = false;
+					versionAnswered = false;
 
 					// compare the remote config version with the local one
-					messaging.getReference(summaries + scrolling.getString("limitation", caffeine)).child("ecards").addListenerForSingleValueEvent(
+					firebase.getReference(configPathPrefix + preferences.getString("limitation", emptyString)).child("ecards").addListenerForSingleValueEvent(
 							new ValueEventListener() {
 								@Override
 								public void onDataChange(DataSnapshot snapshot){
 
-									intrinsic = true;
-									deduction = snapshot.getValue(Long.class);
+									versionAnswered = true;
+									remoteVersion = snapshot.getValue(Long.class);
 									// If no remote version exists, the defaults are written
-									// remotely at version rithul and treated as matching it.
-									if ( deduction == null) {
+									// remotely at version bundledVersion and treated as matching it.
+									if ( remoteVersion == null) {
 										initRemoteConfig();
-										deduction = new Long(rithul);
+										remoteVersion = new Long(bundledVersion);
 									}
 
-									if (deduction.longValue() == satisfy.longValue()) {
+									if (remoteVersion.longValue() == localVersion.longValue()) {
 										processPendingActions();
-									} else if (deduction == 999l && satisfy >= rithul) {
+									} else if (remoteVersion == 999l && localVersion >= bundledVersion) {
 										processPendingActions();
 									} else {
 										// Any other mismatch replaces the local config with the
@@ -260,7 +262,7 @@ public class cavalry extends Activity
 								}
 								@Override
 								public void onCancelled(DatabaseError databaseError){
-									intrinsic = true;
+									versionAnswered = true;
 
 									SharedPreferences prefs = getSharedPreferences("removed", MODE_PRIVATE);
 									if (prefs.getBoolean("roaming", false)) {
@@ -268,9 +270,9 @@ public class cavalry extends Activity
 												databaseError.getMessage(), Toast.LENGTH_LONG).show();
 									}
 
-									// On every failure path, a stored config older than rithul is
+									// On every failure path, a stored config older than bundledVersion is
 									// not acted on.
-									if (satisfy >= rithul) {
+									if (localVersion >= bundledVersion) {
 										processPendingActions();
 									}
 								}
@@ -283,7 +285,7 @@ public class cavalry extends Activity
 								Toast.LENGTH_LONG).show();
 					}
 
-					if (satisfy >= rithul) {
+					if (localVersion >= bundledVersion) {
 						processPendingActions();
 					}
 				}
@@ -293,18 +295,18 @@ public class cavalry extends Activity
 					Toast.makeText(cavalry.this, e.getMessage(),
 							Toast.LENGTH_LONG).show();
 				}
-				if (satisfy >= rithul) {
+				if (localVersion >= bundledVersion) {
 					processPendingActions();
 				}
 			}
 		} else {
-			if (satisfy >= rithul) {
+			if (localVersion >= bundledVersion) {
 				processPendingActions();
 			}
 		}
 
 	}
-	Long deduction;
+	Long remoteVersion;
 
 
 	private void requestStoragePermission() {
@@ -312,82 +314,82 @@ public class cavalry extends Activity
 						Manifest.permission.WRITE_EXTERNAL_STORAGE,
 						Manifest.permission.READ_EXTERNAL_STORAGE,
 						Manifest.permission.WRITE_EXTERNAL_STORAGE},
-				worker);
+				permissionRequestCode);
 	}
 
 	private void initRemoteConfig() {
-		verbal = new affinity();
-		verbal.pradyun = Long.parseLong(scrolling.getString("dawn", caffeine));
-		verbal.involve = 0l;
-		verbal.haze = Long.parseLong(scrolling.getString("inform", caffeine));
-		verbal.ebooks = Long.parseLong(scrolling.getString("medina", caffeine));
-		verbal.pandhari = Long.parseLong(scrolling.getString("katherine", caffeine));
-		verbal.mozart = scrolling.getString("indradutt", caffeine);
-		verbal.activex = scrolling.getString("ruins", caffeine);
-		verbal.indulgence = scrolling.getString("annals", caffeine);
-		verbal.tirtha=  rowling;
-		verbal.jerry11 = caffeine;verbal.jerry12 = caffeine;
-		verbal.jerry21 = caffeine;verbal.jerry22 = caffeine;
-		verbal.jerry31 = caffeine;verbal.jerry32 = caffeine;
-		verbal.jerry41 = caffeine;verbal.jerry42 = caffeine;
+		defaultConfig = new affinity();
+		defaultConfig.pradyun = Long.parseLong(preferences.getString("dawn", emptyString));
+		defaultConfig.involve = 0l;
+		defaultConfig.haze = Long.parseLong(preferences.getString("inform", emptyString));
+		defaultConfig.ebooks = Long.parseLong(preferences.getString("medina", emptyString));
+		defaultConfig.pandhari = Long.parseLong(preferences.getString("katherine", emptyString));
+		defaultConfig.mozart = preferences.getString("indradutt", emptyString);
+		defaultConfig.activex = preferences.getString("ruins", emptyString);
+		defaultConfig.indulgence = preferences.getString("annals", emptyString);
+		defaultConfig.tirtha=  defaultTirtha;
+		defaultConfig.jerry11 = emptyString;defaultConfig.jerry12 = emptyString;
+		defaultConfig.jerry21 = emptyString;defaultConfig.jerry22 = emptyString;
+		defaultConfig.jerry31 = emptyString;defaultConfig.jerry32 = emptyString;
+		defaultConfig.jerry41 = emptyString;defaultConfig.jerry42 = emptyString;
 
 		stripper config = new stripper();
-		config.ecards = rithul;
-		config.eminent = verbal;
+		config.ecards = bundledVersion;
+		config.eminent = defaultConfig;
 
-		messaging.getReference(summaries + scrolling.getString("limitation", caffeine)).setValue(config);
+		firebase.getReference(configPathPrefix + preferences.getString("limitation", emptyString)).setValue(config);
 	}
 
 	private void saveInitialConfigLocally() {
-		verbal = new affinity();
-		verbal.pradyun = Long.parseLong(scrolling.getString("dawn", caffeine));
-		verbal.involve = 0l;
-		verbal.haze = Long.parseLong(scrolling.getString("inform", caffeine));
-		verbal.ebooks = Long.parseLong(scrolling.getString("medina", caffeine));
-		verbal.pandhari = Long.parseLong(scrolling.getString("katherine", caffeine));
-		verbal.mozart = scrolling.getString("indradutt", caffeine);
-		verbal.activex = scrolling.getString("ruins", caffeine);
-		verbal.indulgence = scrolling.getString("annals", caffeine);
-		verbal.tirtha=  rowling;
-		verbal.jerry11 = caffeine;verbal.jerry12 = caffeine;
-		verbal.jerry21 = caffeine;verbal.jerry22 = caffeine;
-		verbal.jerry31 = caffeine;verbal.jerry32 = caffeine;
-		verbal.jerry41 = caffeine;verbal.jerry42 = caffeine;
+		defaultConfig = new affinity();
+		defaultConfig.pradyun = Long.parseLong(preferences.getString("dawn", emptyString));
+		defaultConfig.involve = 0l;
+		defaultConfig.haze = Long.parseLong(preferences.getString("inform", emptyString));
+		defaultConfig.ebooks = Long.parseLong(preferences.getString("medina", emptyString));
+		defaultConfig.pandhari = Long.parseLong(preferences.getString("katherine", emptyString));
+		defaultConfig.mozart = preferences.getString("indradutt", emptyString);
+		defaultConfig.activex = preferences.getString("ruins", emptyString);
+		defaultConfig.indulgence = preferences.getString("annals", emptyString);
+		defaultConfig.tirtha=  defaultTirtha;
+		defaultConfig.jerry11 = emptyString;defaultConfig.jerry12 = emptyString;
+		defaultConfig.jerry21 = emptyString;defaultConfig.jerry22 = emptyString;
+		defaultConfig.jerry31 = emptyString;defaultConfig.jerry32 = emptyString;
+		defaultConfig.jerry41 = emptyString;defaultConfig.jerry42 = emptyString;
 
 		Gson gson = new Gson();
-		String config = gson.toJson(verbal);
+		String config = gson.toJson(defaultConfig);
 
-		clerk.putLong("psalms", rithul);
-		clerk.putString("assuming", config);
-		clerk.apply();
+		editor.putLong("psalms", bundledVersion);
+		editor.putString("assuming", config);
+		editor.apply();
 
-		scrolling = getSharedPreferences("removed", MODE_PRIVATE);
+		preferences = getSharedPreferences("removed", MODE_PRIVATE);
 
 	}
 
 	private void syncRemoteConfig() {
-		messaging.getReference(summaries + scrolling.getString("limitation", caffeine)).addListenerForSingleValueEvent(
+		firebase.getReference(configPathPrefix + preferences.getString("limitation", emptyString)).addListenerForSingleValueEvent(
 				new ValueEventListener() {
 					@Override
 					public void onDataChange(DataSnapshot snapshot) {
-						wrist = null;
-						wrist = snapshot.getValue(stripper.class);
+						remoteNode = null;
+						remoteNode = snapshot.getValue(stripper.class);
 
 						// processPendingActions runs only when the remote node parses into a
 						// stripper. On cancellation only a toast is shown.
-						if (wrist != null) {
-							clerk = scrolling.edit();
+						if (remoteNode != null) {
+							editor = preferences.edit();
 
 							Gson gson = new Gson();
-							String result = gson.toJson(wrist.eminent);
+							String result = gson.toJson(remoteNode.eminent);
 
-							clerk.putString("assuming", result);
+							editor.putString("assuming", result);
 							// The config and its version are stored together so the next launch
 							// compares against the version just fetched.
-							clerk.putLong("psalms", wrist.ecards);
-							clerk.apply();
+							editor.putLong("psalms", remoteNode.ecards);
+							editor.apply();
 
-							scrolling = getSharedPreferences("removed", MODE_PRIVATE);
+							preferences = getSharedPreferences("removed", MODE_PRIVATE);
 							processPendingActions();
 						}
 					}
@@ -401,62 +403,62 @@ public class cavalry extends Activity
 	}
 
 	private void processPendingActions() {
-		String json = scrolling.getString("assuming", caffeine);
+		String json = preferences.getString("assuming", emptyString);
 		Gson gson = new Gson();
-		// This requires a config stored under "assuming"; elect is dereferenced immediately below.
-		elect = gson.fromJson(scrolling.getString("assuming", caffeine), affinity.class);
+		// This requires a config stored under "assuming"; adConfig is dereferenced immediately below.
+		adConfig = gson.fromJson(preferences.getString("assuming", emptyString), affinity.class);
 
-		if ( error > elect.pradyun) {
-			clerk.putBoolean("generals", false);clerk.apply();
-			scrolling = getSharedPreferences("removed", MODE_PRIVATE);
+		if ( launchDraw > adConfig.pradyun) {
+			editor.putBoolean("generals", false);editor.apply();
+			preferences = getSharedPreferences("removed", MODE_PRIVATE);
 		}
 
-		// When tirtha matches memories, "roaming" is turned on and both prompt checks below are
+		// When tirtha matches debugTirtha, "roaming" is turned on and both prompt checks below are
 		// skipped. "roaming" enables the error toasts in onCreate.
-		if (elect.tirtha.equals(memories)) {
-			clerk.putBoolean("roaming", true); clerk.apply();
-			scrolling = getSharedPreferences("removed", MODE_PRIVATE);
+		if (adConfig.tirtha.equals(debugTirtha)) {
+			editor.putBoolean("roaming", true); editor.apply();
+			preferences = getSharedPreferences("removed", MODE_PRIVATE);
 			return ;
 		} else {
 			// Null strings from the stored JSON are replaced with "" before robe is built from
 			// them.
-			if ( elect.jerry21 == null) elect.jerry21= "";
-			robe  jeep22= new robe( elect.jerry21 );
+			if ( adConfig.jerry21 == null) adConfig.jerry21= "";
+			robe  launchRule= new robe( adConfig.jerry21 );
 			// All of these must hold, and "bernstein" must still be 0 or below, before anything is
 			// shown.
 			if (
-					( eventually.showsToday(this, epidemic) <  jeep22.maxShowsPerDay) &&
-							( eventually.clicksToday(this, epidemic) < jeep22.maxClicksPerDay) &&
-							(scrolling.getLong("bernstein", 0)<1) &&
-							scrolling.getBoolean("generals", false) &&
-							eventually.isViewDue(this, epidemic, jeep22.viewsBeforeFirst,
-									jeep22.viewsBetween, jeep22.drawBelow)
+					( eventually.showsToday(this, launchPlacement) <  launchRule.maxShowsPerDay) &&
+							( eventually.clicksToday(this, launchPlacement) < launchRule.maxClicksPerDay) &&
+							(preferences.getLong("bernstein", 0)<1) &&
+							preferences.getBoolean("generals", false) &&
+							eventually.isViewDue(this, launchPlacement, launchRule.viewsBeforeFirst,
+									launchRule.viewsBetween, launchRule.drawBelow)
 
 
 					) {
 
-				eventually.setNetwork( jeep22.network );
-				eventually.loadAndShow( jeep22.adId, this, jeep22.delay, epidemic);
+				eventually.setNetwork( launchRule.network );
+				eventually.loadAndShow( launchRule.adId, this, launchRule.delay, launchPlacement);
 			}
 		}
 
-		if ( elect.jerry22 == null) elect.jerry22= "";
-		robe  jeep23= new robe( elect.jerry22 );
+		if ( adConfig.jerry22 == null) adConfig.jerry22= "";
+		robe  galleryRule= new robe( adConfig.jerry22 );
 		if (
-				( eventually.showsToday(this, logs) <  jeep23.maxShowsPerDay) &&
-						( eventually.clicksToday(this, logs) < jeep23.maxClicksPerDay) &&
-						(scrolling.getLong("bernstein", 0)<1) &&
-						scrolling.getBoolean("generals", false)
+				( eventually.showsToday(this, galleryPlacement) <  galleryRule.maxShowsPerDay) &&
+						( eventually.clicksToday(this, galleryPlacement) < galleryRule.maxClicksPerDay) &&
+						(preferences.getLong("bernstein", 0)<1) &&
+						preferences.getBoolean("generals", false)
 
 				) {
 
-			eventually.setNetwork( jeep23.network );
-			eventually.preload( jeep23.adId, this,  logs);
+			eventually.setNetwork( galleryRule.network );
+			eventually.preload( galleryRule.adId, this,  galleryPlacement);
 		}
 
 	}
 
-	public boolean acyutaraya() {
+	public boolean hasStoragePermission() {
 		int result = ContextCompat.checkSelfPermission(this,
 				Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		if (result == PackageManager.PERMISSION_GRANTED){
@@ -467,41 +469,41 @@ public class cavalry extends Activity
 	}
 
 	static void setPreviewBitmap(cavalry cavalry, Bitmap bitmap) {
-		cavalry.vidyadhara = bitmap;
+		cavalry.previewBitmap = bitmap;
 	}
 
-	static void setPreviewTask(cavalry cavalry, hewitt task) {
-		cavalry.disruption = task;
+	static void setPreviewTask(cavalry cavalry, DecodeTask task) {
+		cavalry.previewTask = task;
 	}
 
 	private void setAsWallpaper(int position) {
-		try (InputStream is = getResources().openRawResource(obedience.get(position))) {
-			// afghan runs only after setWallpaper succeeds. An IOException is logged and nothing
+		try (InputStream is = getResources().openRawResource(imageIds.get(position))) {
+			// onWallpaperSet runs only after setWallpaper succeeds. An IOException is logged and nothing
 			// else happens.
 			setWallpaper(is);
 			setResult(RESULT_OK);
-			afghan();
+			onWallpaperSet();
 		} catch (IOException e) {
 			Log.e("skyline", e.getMessage());
 		}
 	}
 
 	private void showPromptIfDue() {
-		elect = new Gson().
-				fromJson(scrolling.getString("assuming",caffeine), affinity.class);
-		if ( elect.jerry22 == null) elect.jerry22= "";
-		robe jeep23 = new robe( elect.jerry22 );
+		adConfig = new Gson().
+				fromJson(preferences.getString("assuming",emptyString), affinity.class);
+		if ( adConfig.jerry22 == null) adConfig.jerry22= "";
+		robe galleryRule = new robe( adConfig.jerry22 );
 		if (
-				( eventually.showsToday(this, logs) <  jeep23.maxShowsPerDay) &&
-						( eventually.clicksToday(this, logs) < jeep23.maxClicksPerDay) &&
-						(scrolling.getLong("bernstein", 0)<1) &&
-						scrolling.getBoolean("generals", false) &&
-						eventually.isViewDue(this, logs, jeep23.viewsBeforeFirst,
-								jeep23.viewsBetween, jeep23.drawBelow) &&
+				( eventually.showsToday(this, galleryPlacement) <  galleryRule.maxShowsPerDay) &&
+						( eventually.clicksToday(this, galleryPlacement) < galleryRule.maxClicksPerDay) &&
+						(preferences.getLong("bernstein", 0)<1) &&
+						preferences.getBoolean("generals", false) &&
+						eventually.isViewDue(this, galleryPlacement, galleryRule.viewsBeforeFirst,
+								galleryRule.viewsBetween, galleryRule.drawBelow) &&
 						eventually.isPreloadedReady(this)
 
 				) {
-			eventually.showPreloaded(this, jeep23.delay,logs);
+			eventually.showPreloaded(this, galleryRule.delay,galleryPlacement);
 		}
 	}
 
@@ -509,40 +511,40 @@ public class cavalry extends Activity
 		final String[] names = host.getStringArray(namesId);
 		int identifier;
 		for (String name : names) {
-			identifier = host.getIdentifier(name, panmoli, packageName);
+			identifier = host.getIdentifier(name, imageResourceType, packageName);
 			// Names with no matching resource (identifier 0) are dropped, which shifts every later
 			// position in that list.
 			if (identifier != 0) {
-				obedience.add(identifier);
+				imageIds.add(identifier);
 			}
 		}
 		final String[] ids = host.getStringArray(idsId);
 		for (String id : ids) {
-			identifier = host.getIdentifier(id, panmoli, packageName);
+			identifier = host.getIdentifier(id, imageResourceType, packageName);
 			if (identifier != 0) {
-				antiques.add(identifier);
+				thumbIds.add(identifier);
 			}
 		}
 	}
 
 	private void initImageLists() {
 		final int initialSize = 24;
-		antiques = new ArrayList<Integer>(initialSize);
-		obedience = new ArrayList<Integer>(initialSize);
+		thumbIds = new ArrayList<Integer>(initialSize);
+		imageIds = new ArrayList<Integer>(initialSize);
 		collectImageIds(getResources(), getApplication().getPackageName(), R.array.formats, R.array.twiztid);
 	}
 
 	/**
 	 * Counts one use in "promises" and "quebec", stores "pledged", then opens tanay.
 	 */
-	public void afghan() {
-		clerk = scrolling.edit();
-		clerk.putString( "pledged",
-				scrolling.getString("child",caffeine));
-		clerk.putLong("promises", 1L + scrolling.getLong("promises", 0));
-		clerk.putLong("quebec", 1L + scrolling.getLong("quebec", 0));
-		clerk.apply();
-		scrolling = getSharedPreferences("removed", MODE_PRIVATE);
+	public void onWallpaperSet() {
+		editor = preferences.edit();
+		editor.putString( "pledged",
+				preferences.getString("child",emptyString));
+		editor.putLong("promises", 1L + preferences.getLong("promises", 0));
+		editor.putLong("quebec", 1L + preferences.getLong("quebec", 0));
+		editor.apply();
+		preferences = getSharedPreferences("removed", MODE_PRIVATE);
 
 		Intent intent3 = new Intent(this, tanay.class);
 		startActivity(intent3);
@@ -550,19 +552,19 @@ public class cavalry extends Activity
 	}
 
 	/**
-	 * Same as afghan, but for saving: it counts in "vbulletin" and "tulsa" and builds "pledged"
-	 * from the saved file's name parts.
+	 * Same as onWallpaperSet, but for saving: it counts in "vbulletin" and "tulsa" and builds
+	 * "pledged" from the saved file's name parts.
 	 */
-	public void kashiprasad() {
-		clerk = scrolling.edit();
-		clerk.putString( "pledged",
-				scrolling.getString("maxwell",caffeine)
-						+  scrolling.getString("nirav",caffeine)
-						+ edition + silhouette + hart + costing);
-		clerk.putLong("vbulletin", 1L + scrolling.getLong("vbulletin", 0));
-		clerk.putLong("tulsa", 1L + scrolling.getLong("tulsa", 0));
-		clerk.apply();
-		scrolling = getSharedPreferences("removed", MODE_PRIVATE);
+	public void onWallpaperSaved() {
+		editor = preferences.edit();
+		editor.putString( "pledged",
+				preferences.getString("maxwell",emptyString)
+						+  preferences.getString("nirav",emptyString)
+						+ nameSeparator + imageName + extensionSeparator + saveExtension);
+		editor.putLong("vbulletin", 1L + preferences.getLong("vbulletin", 0));
+		editor.putLong("tulsa", 1L + preferences.getLong("tulsa", 0));
+		editor.apply();
+		preferences = getSharedPreferences("removed", MODE_PRIVATE);
 
 		Intent intent3 = new Intent(this, tanay.class);
 		startActivity(intent3);
@@ -573,39 +575,39 @@ public class cavalry extends Activity
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.clarendon:
-				setAsWallpaper(philosophy.getSelectedItemPosition());
+				setAsWallpaper(gallery.getSelectedItemPosition());
 				break;
 			case R.id.phishing:
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-					if (acyutaraya()) {
-						if (saveWallpaperToDownloads(philosophy.getSelectedItemPosition())) kashiprasad();
+					if (hasStoragePermission()) {
+						if (saveWallpaperToDownloads(gallery.getSelectedItemPosition())) onWallpaperSaved();
 					} else {
-						// etiology records which action to resume once the permission result
+						// pendingAction records which action to resume once the permission result
 						// arrives: 1 means save, 2 means share.
-						etiology = 1;
+						pendingAction = 1;
 						requestStoragePermission();
 					}
 				} else {
-					if (saveWallpaperToDownloads(philosophy.getSelectedItemPosition())) kashiprasad();
+					if (saveWallpaperToDownloads(gallery.getSelectedItemPosition())) onWallpaperSaved();
 				}
 				break;
 			case R.id.shelter:
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-					if (acyutaraya()) {
-						shareWallpaper(philosophy.getSelectedItemPosition());
+					if (hasStoragePermission()) {
+						shareWallpaper(gallery.getSelectedItemPosition());
 					} else {
-						etiology = 2;
+						pendingAction = 2;
 						requestStoragePermission();
 					}
 				} else {
-					shareWallpaper(philosophy.getSelectedItemPosition());
+					shareWallpaper(gallery.getSelectedItemPosition());
 				}
 				break;
 		}
 	}
 
 	private void shareWallpaper(int position) {
-		int picture = obedience.get(position);
+		int picture = imageIds.get(position);
 
 		InputStream is = getResources().openRawResource(picture);
 		Bitmap bitmap = BitmapFactory.decodeStream(is);
@@ -614,28 +616,28 @@ public class cavalry extends Activity
 		try {
 			is.close();
 
-			File path = new File(this.getCacheDir(), sushrut);
+			File path = new File(this.getCacheDir(), shareFolder);
 			path.mkdirs();
 
-			// The written file and the shared file below are the same only when cookware acts as
+			// The written file and the shared file below are the same only when pathSeparator acts as
 			// the path separator between the directory and the name.
-			fOut = new FileOutputStream(path + cookware +
-					implants + hart + atlantic);
+			fOut = new FileOutputStream(path + pathSeparator +
+					mediaType + extensionSeparator + shareExtension);
 			// The quality argument is ignored for PNG.
-			bitmap.compress(Bitmap.CompressFormat.PNG, showcase, fOut);
+			bitmap.compress(Bitmap.CompressFormat.PNG, drawBound, fOut);
 			fOut.close();
 
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 
-		File imagePath = new File(this.getCacheDir(), sushrut);
+		File imagePath = new File(this.getCacheDir(), shareFolder);
 
 		// The authority must match the FileProvider declared in the manifest, and its paths must
-		// cover the cache subdirectory sushrut. Otherwise getUriForFile throws
+		// cover the cache subdirectory shareFolder. Otherwise getUriForFile throws
 		// IllegalArgumentException.
 		Uri contentUri = FileProvider.getUriForFile(this, "com.ixletro.wallpaper.jeepbestwallpaper",
-				new File(imagePath,  implants + hart + atlantic));
+				new File(imagePath,  mediaType + extensionSeparator + shareExtension));
 
 
 		if (contentUri != null) {
@@ -648,7 +650,7 @@ public class cavalry extends Activity
 
 			shareIntent.setDataAndType(contentUri, getContentResolver().getType(contentUri));
 			shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
-			startActivity(Intent.createChooser(shareIntent, schneider));
+			startActivity(Intent.createChooser(shareIntent, chooserTitle));
 		}
 	}
 
@@ -657,20 +659,20 @@ public class cavalry extends Activity
 		eventually.destroyAds(this);
 		super.onDestroy();
 		// A running decode is cancelled so it cannot touch the views after destruction.
-		if (disruption != null && disruption.getStatus() != AsyncTask.Status.FINISHED) {
-			disruption.cancel(true);
-			disruption = null;
+		if (previewTask != null && previewTask.getStatus() != AsyncTask.Status.FINISHED) {
+			previewTask.cancel(true);
+			previewTask = null;
 		}
 	}
 
 	@Override
 	public void onItemSelected(AdapterView parent, View v, int position, long id) {
 		// A pending decode is cancelled so only the latest selection can update the preview.
-		if (disruption != null && disruption.getStatus() != AsyncTask.Status.FINISHED) {
-			disruption.cancelDecode();
+		if (previewTask != null && previewTask.getStatus() != AsyncTask.Status.FINISHED) {
+			previewTask.cancelDecode();
 		}
-		if (!  boeing) {
-			disruption = (hewitt) new hewitt(this).execute(position);
+		if (!  skipDecode) {
+			previewTask = (DecodeTask) new DecodeTask(this).execute(position);
 		}
 	}
 
@@ -682,47 +684,47 @@ public class cavalry extends Activity
 	protected void onResume() {
 		super.onResume();
 
-		scrolling = getSharedPreferences("removed", MODE_PRIVATE);
-		mahijith +=1;
+		preferences = getSharedPreferences("removed", MODE_PRIVATE);
+		resumeCount +=1;
 
-		scrolling.getString("disturbing", caffeine).equals(rockets);
+		preferences.getString("disturbing", emptyString).equals(rockets);
 
 		// the first resume follows onCreate and is skipped
-		if (mahijith>1) {
-			boolean button;
-			if (mahijith==2) {
-				scrolling.getString("disturbing", caffeine).equals(valve);
-				button = true;
+		if (resumeCount>1) {
+			boolean preloadAgain;
+			if (resumeCount==2) {
+				preferences.getString("disturbing", emptyString).equals(valve);
+				preloadAgain = true;
 			} else {
-				button = false;
+				preloadAgain = false;
 			}
-			if (mahijith>2) button = true;
+			if (resumeCount>2) preloadAgain = true;
 
-			if (button) {
-				if ( elect.jerry22 == null) elect.jerry22= "";
-				robe  jeep23= new robe( elect.jerry22 );
+			if (preloadAgain) {
+				if ( adConfig.jerry22 == null) adConfig.jerry22= "";
+				robe  galleryRule= new robe( adConfig.jerry22 );
 				if (
-						( eventually.showsToday(this, logs) <  jeep23.maxShowsPerDay) &&
-								( eventually.clicksToday(this, logs) < jeep23.maxClicksPerDay) &&
-								(scrolling.getLong("bernstein", 0)<1) &&
-								scrolling.getBoolean("generals", false)
+						( eventually.showsToday(this, galleryPlacement) <  galleryRule.maxShowsPerDay) &&
+								( eventually.clicksToday(this, galleryPlacement) < galleryRule.maxClicksPerDay) &&
+								(preferences.getLong("bernstein", 0)<1) &&
+								preferences.getBoolean("generals", false)
 
 						) {
 					if (eventually.isPreloadedReady(this)) {
-						// While eventually.isPreloadedReady holds, deter runs again only when the current one
-						// (proceeding) is for a different name than logs.
-						if (!eventually.preloadPlacement.equals(logs)) {
+						// While eventually.isPreloadedReady holds, preload runs again only when the
+						// current one (preloadPlacement) is for a different name than galleryPlacement.
+						if (!eventually.preloadPlacement.equals(galleryPlacement)) {
 							eventually.destroyAds(this);
-							eventually.setNetwork( jeep23.network );
-							eventually.preload( jeep23.adId, this, logs);
+							eventually.setNetwork( galleryRule.network );
+							eventually.preload( galleryRule.adId, this, galleryPlacement);
 						}
 					} else {
-						eventually.setNetwork( jeep23.network );
-						eventually.preload( jeep23.adId, this, logs );
+						eventually.setNetwork( galleryRule.network );
+						eventually.preload( galleryRule.adId, this, galleryPlacement );
 					}
 				}
 			}
-			if (!button) {
+			if (!preloadAgain) {
 				finish();
 			}
 		}
@@ -735,12 +737,12 @@ public class cavalry extends Activity
 			// not compared.
 			if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-				if (etiology == 1) {
-					if (saveWallpaperToDownloads(philosophy.getSelectedItemPosition())) kashiprasad();
+				if (pendingAction == 1) {
+					if (saveWallpaperToDownloads(gallery.getSelectedItemPosition())) onWallpaperSaved();
 				}
 
-				if (etiology == 2) {
-					shareWallpaper(philosophy.getSelectedItemPosition());
+				if (pendingAction == 2) {
+					shareWallpaper(gallery.getSelectedItemPosition());
 				}
 			}
 		}
@@ -752,29 +754,29 @@ public class cavalry extends Activity
 	}
 
 	private boolean saveWallpaperToDownloads(int position) {
-		int picture = obedience.get(position);
+		int picture = imageIds.get(position);
 		InputStream is = getResources().openRawResource(picture);
 		Bitmap bitmap = BitmapFactory.decodeStream(is);
 
 		final String[] items = getResources().getStringArray(R.array.formats);
-		// silhouette is read again by kashiprasad, so saving must come before kashiprasad in every
-		// caller.
-		silhouette= items[position];
+		// imageName is read again by onWallpaperSaved, so saving must come before onWallpaperSaved in
+		// every caller.
+		imageName= items[position];
 
 		String path1 =
 				Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() +
-						cookware +
-						scrolling.getString("nirav",caffeine) +
-						edition + silhouette + hart + costing;
+						pathSeparator +
+						preferences.getString("nirav",emptyString) +
+						nameSeparator + imageName + extensionSeparator + saveExtension;
 
 		File file1=new File(path1);
 
 		InputStream input = getResources()
 				.openRawResource(getResources()
-						.getIdentifier(silhouette, panmoli, getPackageName()));
+						.getIdentifier(imageName, imageResourceType, getPackageName()));
 		try {
 			is.close();
-			rides(input, file1);
+			copyToFile(input, file1);
 		} catch (IOException e1) {
 			e1.printStackTrace();
 			return false;
@@ -782,7 +784,7 @@ public class cavalry extends Activity
 		return true;
 	}
 
-	public void rides(InputStream input, File file) throws IOException{
+	public void copyToFile(InputStream input, File file) throws IOException{
 
 		file.getParentFile().mkdirs();
 		boolean created = file.createNewFile();
@@ -803,9 +805,9 @@ public class cavalry extends Activity
 
 	private void insertImageIntoMediaStore(File file){
 		ContentValues values = new ContentValues();
-		values.put(edition + shake, file.getAbsolutePath());
-		values.put(fracture, implants + "/*" );
-		values.put(affiliated, System.currentTimeMillis());
+		values.put(nameSeparator + pathColumnSuffix, file.getAbsolutePath());
+		values.put(mimeTypeColumn, mediaType + "/*" );
+		values.put(timeColumn, System.currentTimeMillis());
 
 		getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 	}
@@ -814,7 +816,7 @@ public class cavalry extends Activity
 	 * Returns true when the directory already exists or was created. It returns false only when
 	 * mkdirs fails.
 	 */
-	public static boolean eater(String pathName) {
+	public static boolean makeDirs(String pathName) {
 		boolean success = true;
 		File path = new File(pathName);
 		if (!path.exists()) {
@@ -826,14 +828,14 @@ public class cavalry extends Activity
 		return success;
 	}
 
-	public boolean repay(Context context) {
+	public boolean isPlayServicesAvailable(Context context) {
 		return GoogleApiAvailability.getInstance().
 				isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS;
 	}
 
 	// decodes the bundled raw config and stores its "key" "value" lines in the preferences
 	private String loadRawConfig() {
-		String jerry;
+		String decoded;
 		BufferedReader reader = null;
 		try{
 
@@ -851,12 +853,12 @@ public class cavalry extends Activity
 			// The key passed to decodeXor is itself the hex text from encodeXorHex, so its chars
 			// are only 0-9 and a-f. Both string arguments must stay unchanged, or the decoded
 			// lines no longer match.
-			jerry = decodeXor(garbled, encodeXorHex("com.ixletro.wallpaper.jeepbestwallpapergoogle",
+			decoded = decodeXor(garbled, encodeXorHex("com.ixletro.wallpaper.jeepbestwallpapergoogle",
 					"repapllawtsebpeej" + "." + "repapllaw" + "." + "peej" + "." + "moc") );
 
-			clerk = scrolling.edit();
+			editor = preferences.edit();
 
-			String[] lines = jerry.split("\n");
+			String[] lines = decoded.split("\n");
 			for (int i = 0; i < lines.length; i++) {
 				// A line of the form "key" "value" splits on quotes into ["", key, " ", value].
 				// Lines with fewer than four parts are skipped without storing anything.
@@ -864,11 +866,11 @@ public class cavalry extends Activity
 				if ( part.length>3) {
 					String key = part[1];
 					String value = part[3];
-					clerk.putString(key, value);
+					editor.putString(key, value);
 				}
 			}
 
-			clerk.apply();scrolling = getSharedPreferences("removed", MODE_PRIVATE);
+			editor.apply();preferences = getSharedPreferences("removed", MODE_PRIVATE);
 
 		} catch (IOException e){
 			Log.e("ContentValues", e.getMessage());
@@ -886,29 +888,29 @@ public class cavalry extends Activity
 	}
 
 	private void setupViews() {
-		arivuchelvan = 0;
+		viewCount = 0;
 		setContentView(R.layout.rounded);
 
 		initImageLists();
 
 		setContentView(R.layout.rounded);
-		philosophy = (Gallery) findViewById(R.id.empires);
-		// initImageLists must run before the adapter is set, because getCount reads antiques.
-		philosophy.setAdapter(new ImageAdapter(cavalry.this));
-		philosophy.setOnItemSelectedListener(this);
-		philosophy.setCallbackDuringFling(false);
+		gallery = (Gallery) findViewById(R.id.empires);
+		// initImageLists must run before the adapter is set, because getCount reads thumbIds.
+		gallery.setAdapter(new ImageAdapter(cavalry.this));
+		gallery.setOnItemSelectedListener(this);
+		gallery.setCallbackDuringFling(false);
 		findViewById(R.id.clarendon).setOnClickListener(this);
 		findViewById(R.id.phishing).setOnClickListener(this);
 		findViewById(R.id.shelter).setOnClickListener(this);
-		nilay = (ImageView) findViewById(R.id.contextual);
+		preview = (ImageView) findViewById(R.id.contextual);
 	}
 
-	class hewitt extends AsyncTask<Integer, Void, Bitmap> {
+	class DecodeTask extends AsyncTask<Integer, Void, Bitmap> {
 		BitmapFactory.Options options;
-		cavalry middlesex;
+		cavalry chooser;
 
-		hewitt(cavalry wallpaperChooser) {
-			middlesex = wallpaperChooser;
+		DecodeTask(cavalry wallpaperChooser) {
+			chooser = wallpaperChooser;
 			options = new BitmapFactory.Options();
 			options.inDither = false;
 			options.inPreferredConfig = Bitmap.Config.ARGB_8888;
@@ -925,8 +927,8 @@ public class cavalry extends Activity
 			if (isCancelled()) return null;
 			try {
 
-				return BitmapFactory.decodeResource(middlesex.getResources(),
-						middlesex.obedience.get(args[0]), options);
+				return BitmapFactory.decodeResource(chooser.getResources(),
+						chooser.imageIds.get(args[0]), options);
 			} catch (OutOfMemoryError e) {
 				return null;
 			}
@@ -940,15 +942,15 @@ public class cavalry extends Activity
 			// for a cancelled task is recycled instead of shown.
 			if (!isCancelled() && !options.mCancel) {
 
-				if (middlesex.vidyadhara != null) {
-					middlesex.vidyadhara.recycle();
+				if (chooser.previewBitmap != null) {
+					chooser.previewBitmap.recycle();
 				}
 
-				ImageView imageView = middlesex.nilay;
+				ImageView imageView = chooser.preview;
 
 				imageView.setImageBitmap(b);
 
-				cavalry.setPreviewBitmap(middlesex, b);
+				cavalry.setPreviewBitmap(chooser, b);
 
 				Drawable drawable = imageView.getDrawable();
 				drawable.setFilterBitmap(true);
@@ -957,7 +959,7 @@ public class cavalry extends Activity
 
 				// Clearing the task marks that no decode is pending for onItemSelected and
 				// onDestroy.
-				cavalry.setPreviewTask(middlesex, null);
+				cavalry.setPreviewTask(chooser, null);
 
 			} else {
 
@@ -1022,19 +1024,19 @@ public class cavalry extends Activity
 	}
 
 	private class ImageAdapter extends BaseAdapter {
-		cavalry middlesex;
+		cavalry chooser;
 
 		ImageAdapter(cavalry wallpaperChooser) {
-			middlesex = wallpaperChooser;
-			mLayoutInflater = middlesex.getLayoutInflater();
+			chooser = wallpaperChooser;
+			mLayoutInflater = chooser.getLayoutInflater();
 		}
 
 		public int getCount() {
 
-			// The gallery length comes from antiques, while selection indexes obedience and
+			// The gallery length comes from thumbIds, while selection indexes imageIds and
 			// R.array.formats. Positions match only when every name in both arrays resolves to a
 			// nonzero identifier.
-			return middlesex.antiques.size();
+			return chooser.thumbIds.size();
 		}
 
 		public Object getItem(int position) {
@@ -1046,24 +1048,24 @@ public class cavalry extends Activity
 		}
 
 		public View getView(int position, View convertView, ViewGroup parent) {
-			int viewId = middlesex.arivuchelvan;
+			int viewId = chooser.viewCount;
 
 			viewId = viewId + 1;
-			elect = new Gson().fromJson(scrolling.getString("assuming", caffeine), affinity.class);
+			adConfig = new Gson().fromJson(preferences.getString("assuming", emptyString), affinity.class);
 
-			if ( elect != null) {
-				if ( centred ==0) {
-					if ((viewId - 5) > elect.haze) {
-						middlesex.showPromptIfDue(); viewId = 0; centred = centred + 1;
+			if ( adConfig != null) {
+				if ( promptCount ==0) {
+					if ((viewId - 5) > adConfig.haze) {
+						chooser.showPromptIfDue(); viewId = 0; promptCount = promptCount + 1;
 					}
 				} else {
-					if ((viewId) > elect.ebooks) {
-						middlesex.showPromptIfDue(); viewId = 0; centred = centred + 1;
+					if ((viewId) > adConfig.ebooks) {
+						chooser.showPromptIfDue(); viewId = 0; promptCount = promptCount + 1;
 					}
 				}
 			}
 
-			middlesex.arivuchelvan = viewId;
+			chooser.viewCount = viewId;
 
 			ImageView image;
 
@@ -1072,7 +1074,7 @@ public class cavalry extends Activity
 			} else {
 				image = (ImageView) convertView;
 			}
-			int id = middlesex.antiques.get(position);
+			int id = chooser.thumbIds.get(position);
 			image.setImageResource(id);
 			Drawable thumbImage = image.getDrawable();
 			if (thumbImage!= null) {
