@@ -24,17 +24,17 @@ import java.util.List;
 import com.google.gson.Gson;
 
 public class tanay extends Activity {
-	String tick;
+	String screenName;
 	String emptyString;
 	SharedPreferences preferences;
 	SharedPreferences.Editor editor;
-	String yves;
-	String viewUriPrefix;
-	String shareText;
+	String placement;
+	String storeUriPrefix;
+	String webUriPrefix;
 	String whisky;
 	String entirely;
-	String targetPackage;
-	String shantinath;
+	String storePackage;
+	String shareType;
 	String blew;
 	/**
 	 * Closes this screen, the same as the back button listener.
@@ -54,135 +54,135 @@ public class tanay extends Activity {
 		});
 		preferences=getSharedPreferences("removed",MODE_PRIVATE);
 		emptyString="";
-		tick=preferences.getString("tick",emptyString);
-		yves=preferences.getString("yves",emptyString);
-		viewUriPrefix=preferences.getString("raksha",emptyString);
-		shareText=preferences.getString("staa",emptyString);
+		screenName=preferences.getString("tick",emptyString);
+		placement=preferences.getString("yves",emptyString);
+		storeUriPrefix=preferences.getString("raksha",emptyString);
+		webUriPrefix=preferences.getString("staa",emptyString);
 		whisky=preferences.getString("whisky",emptyString);
 		entirely=preferences.getString("entirely",emptyString);
-		targetPackage=preferences.getString("similar",emptyString);
-		shantinath = preferences.getString("shantinath", emptyString);
+		storePackage=preferences.getString("similar",emptyString);
+		shareType = preferences.getString("shantinath", emptyString);
 		blew = preferences.getString("blew", emptyString);
 		final SharedPreferences.Editor editor=getSharedPreferences("removed",MODE_PRIVATE).edit();
 		// On every create, the current "tick" value is copied to "disturbing". apply() writes
 		// asynchronously.
-		editor.putString("disturbing",tick).apply();
+		editor.putString("disturbing",screenName).apply();
 		TextView t=(TextView)findViewById(R.id.waited);
 		t.setText(preferences.getString("shortcuts",emptyString));
 		t=(TextView)findViewById(R.id.mutual);
 		t.setText(preferences.getString("claiming",emptyString));
-		ImageView downloadButton=(ImageView)findViewById(R.id.screws);
+		ImageView appImage=(ImageView)findViewById(R.id.screws);
 		t=(TextView)findViewById(R.id.villas);
 		t.setText(preferences.getString("sanyog",emptyString));
-		downloadButton.setOnClickListener(new View.OnClickListener() {
+		appImage.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// The link id is read from preferences at click time, not in onCreate, so a
 				// changed value takes effect without recreating the screen. Each image below
 				// follows the same pattern with its own key, and all captions share the "sanyog"
 				// text.
-				nibodh(tanay.this, preferences.getString("sudesh",emptyString));
+				openAppLink(tanay.this, preferences.getString("sudesh",emptyString));
 			}
 		});
 		t=(TextView)findViewById(R.id.reid);
 		t.setText(preferences.getString("recruiting",emptyString));
-		downloadButton=(ImageView)findViewById(R.id.kinds);
+		appImage=(ImageView)findViewById(R.id.kinds);
 		t=(TextView)findViewById(R.id.chose);
 		t.setText(preferences.getString("sanyog",emptyString));
-		downloadButton.setOnClickListener(new View.OnClickListener() {
+		appImage.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				nibodh(tanay.this, preferences.getString("cares",emptyString));
+				openAppLink(tanay.this, preferences.getString("cares",emptyString));
 			}
 		});
 		t=(TextView)findViewById(R.id.ashes);
 		t.setText(preferences.getString("pleasures",emptyString));
-		downloadButton=(ImageView)findViewById(R.id.kalya);
+		appImage=(ImageView)findViewById(R.id.kalya);
 		t=(TextView)findViewById(R.id.kauai);
 		t.setText(preferences.getString("sanyog",emptyString));
-		downloadButton.setOnClickListener(new View.OnClickListener() {
+		appImage.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				nibodh(tanay.this, preferences.getString("imagery",emptyString));
+				openAppLink(tanay.this, preferences.getString("imagery",emptyString));
 			}
 		});
 		t=(TextView)findViewById(R.id.planner);
 		t.setText(preferences.getString("notable",emptyString));
-		downloadButton=(ImageView)findViewById(R.id.refused);
+		appImage=(ImageView)findViewById(R.id.refused);
 		t=(TextView)findViewById(R.id.anthony);
 		t.setText(preferences.getString("sanyog",emptyString));
-		downloadButton.setOnClickListener(new View.OnClickListener() {
+		appImage.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				nibodh(tanay.this, preferences.getString("radiation",emptyString));
+				openAppLink(tanay.this, preferences.getString("radiation",emptyString));
 			}
 		});
 		t=(TextView)findViewById(R.id.discipline);
 		t.setText(preferences.getString("dyer",emptyString));
-		downloadButton=(ImageView)findViewById(R.id.readily);
+		appImage=(ImageView)findViewById(R.id.readily);
 		t=(TextView)findViewById(R.id.fucked);
 		t.setText(preferences.getString("sanyog",emptyString));
-		downloadButton.setOnClickListener(new View.OnClickListener() {
+		appImage.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				nibodh(tanay.this, preferences.getString("woody",emptyString));
+				openAppLink(tanay.this, preferences.getString("woody",emptyString));
 			}
 		});
 		t=(TextView)findViewById(R.id.studios);
 		t.setText(preferences.getString("knowingly",emptyString));
-		downloadButton=(ImageView)findViewById(R.id.wearing);
+		appImage=(ImageView)findViewById(R.id.wearing);
 		t=(TextView)findViewById(R.id.turner);
 		t.setText(preferences.getString("sanyog",emptyString));
-		downloadButton.setOnClickListener(new View.OnClickListener() {
+		appImage.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				nibodh(tanay.this, preferences.getString("lucky",emptyString));
+				openAppLink(tanay.this, preferences.getString("lucky",emptyString));
 			}
 		});
 		t=(TextView)findViewById(R.id.inorganic);
 		t.setText(preferences.getString("himachal",emptyString));
-		downloadButton=(ImageView)findViewById(R.id.criminals);
+		appImage=(ImageView)findViewById(R.id.criminals);
 		t=(TextView)findViewById(R.id.cultured);
 		t.setText(preferences.getString("sanyog",emptyString));
-		downloadButton.setOnClickListener(new View.OnClickListener() {
+		appImage.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				nibodh(tanay.this, preferences.getString("sheer",emptyString));
+				openAppLink(tanay.this, preferences.getString("sheer",emptyString));
 			}
 		});
 		t=(TextView)findViewById(R.id.ambitious);
 		t.setText(preferences.getString("forrest",emptyString));
-		downloadButton=(ImageView)findViewById(R.id.kalki);
+		appImage=(ImageView)findViewById(R.id.kalki);
 		t=(TextView)findViewById(R.id.sensing);
 		t.setText(preferences.getString("sanyog",emptyString));
-		downloadButton.setOnClickListener(new View.OnClickListener() {
+		appImage.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				nibodh(tanay.this, preferences.getString("balwant",emptyString));
+				openAppLink(tanay.this, preferences.getString("balwant",emptyString));
 			}
 		});
 		RelativeLayout mainLL=(RelativeLayout)findViewById(R.id.mainLL);
 		mainLL.setBackgroundColor(Color.rgb(0, 0, 0));
 		Gson gson=new Gson();
-		String boddhisatva=preferences.getString("assuming", emptyString);
+		String json=preferences.getString("assuming", emptyString);
 		// Both calls must run before the nested checks below, which read fields of the two objects
 		// they produce. Missing fields arrive as null from the JSON, so jerry41 is replaced with
 		// an empty string before it is passed on; no stored config at all gives no ad.
-		affinity af=gson.fromJson(boddhisatva,affinity.class);
-		if(af==null){af=new affinity();}
-		if(af.jerry41==null){af.jerry41="";}
+		affinity config=gson.fromJson(json,affinity.class);
+		if(config==null){config=new affinity();}
+		if(config.jerry41==null){config.jerry41="";}
 		eventually.loadSettings(this);
-		robe rb=new robe(af.jerry41);
+		robe rule=new robe(config.jerry41);
 		// Each check is reached only if the one before it passed. "bernstein" defaults to 0, so it
 		// passes while the key is unset. "generals" defaults to false, so it passes only once
 		// something has stored true.
-		if (eventually.showsToday(this, yves) < rb.maxShowsPerDay){
-			if(eventually.clicksToday(this,yves)<rb.maxClicksPerDay){
+		if (eventually.showsToday(this, placement) < rule.maxShowsPerDay){
+			if(eventually.clicksToday(this,placement)<rule.maxClicksPerDay){
 				if(preferences.getLong("bernstein",0)<1){
 					if(preferences.getBoolean("generals",false)) {
-						if(eventually.isViewDue(this,yves,rb.viewsBeforeFirst,rb.viewsBetween,rb.drawBelow)){
-							eventually.setNetwork(rb.network);
-							eventually.loadAndShow(rb.adId, this, rb.delay, yves);
+						if(eventually.isViewDue(this,placement,rule.viewsBeforeFirst,rule.viewsBetween,rule.drawBelow)){
+							eventually.setNetwork(rule.network);
+							eventually.loadAndShow(rule.adId, this, rule.delay, placement);
 						}
 					}
 				}
@@ -205,9 +205,9 @@ public class tanay extends Activity {
 			intent.setAction(Intent.ACTION_SEND);
 			// The message is the stored prefix followed directly by this app's package name, with
 			// no separator added.
-			intent.putExtra(Intent.EXTRA_TEXT, shareText+this.getPackageName());
+			intent.putExtra(Intent.EXTRA_TEXT, webUriPrefix+this.getPackageName());
 			// The MIME type comes from preferences and is empty if "shantinath" was never stored.
-			intent.setType(shantinath);
+			intent.setType(shareType);
 			startActivity(intent);
 			return true;
 		default:
@@ -224,21 +224,21 @@ public class tanay extends Activity {
 	}
 
 	/**
-	 * Opens viewUriPrefix + shayer inside targetPackage when that package can handle it. Otherwise
-	 * it opens shareText + shayer with whatever handler the system picks. With unset preferences,
-	 * both prefixes are empty and the URI is shayer alone.
+	 * Opens storeUriPrefix + appId inside storePackage when that package can handle it. Otherwise
+	 * it opens webUriPrefix + appId with whatever handler the system picks. With unset preferences,
+	 * both prefixes are empty and the URI is appId alone.
 	 */
-	public void nibodh(Context ctx,String shayer){
+	public void openAppLink(Context ctx,String appId){
 		boolean installed =false;
 		Intent intent = new Intent(Intent.ACTION_VIEW,
-				Uri.parse( viewUriPrefix + shayer));
+				Uri.parse( storeUriPrefix + appId));
 		PackageManager pacMan = ctx.getPackageManager();
 		List<ResolveInfo> pacList = pacMan.queryIntentActivities(intent, 0);
 
-		// The first activity from targetPackage wins and the loop stops there. Pinning the
+		// The first activity from storePackage wins and the loop stops there. Pinning the
 		// component stops the chooser from appearing.
 		for (ResolveInfo res : pacList) {
-			if (res.activityInfo.applicationInfo.packageName.equals(targetPackage)) {
+			if (res.activityInfo.applicationInfo.packageName.equals(storePackage)) {
 				ActivityInfo activityInfo = res.activityInfo;
 				ComponentName name = new ComponentName(activityInfo.applicationInfo.packageName, activityInfo.name);
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -250,11 +250,11 @@ public class tanay extends Activity {
 				break;
 			}
 		}
-		// The fallback reuses shareText, the same value that prefixes the share message.
+		// The fallback reuses webUriPrefix, the same value that prefixes the share message.
 		if(!installed) {
 			intent =new Intent(
 					"android.intent.action.VIEW",
-					Uri.parse(shareText + shayer));
+					Uri.parse(webUriPrefix + appId));
 			ctx.startActivity(intent);
 		}
 	}
