@@ -127,7 +127,6 @@ public class cavalry extends Activity
 		pathColumnSuffix = preferences.getString("higher", emptyString);
 		timeColumn = preferences.getString("maven", emptyString);
 		mimeTypeColumn = preferences.getString("sudhanshu", emptyString);
-		sending = preferences.getString("slim", emptyString);
 		amusement = preferences.getString("based", emptyString);
 		imageResourceType = preferences.getString("granite", emptyString);
 		chooserTitle = preferences.getString("bennett", emptyString);
@@ -136,14 +135,6 @@ public class cavalry extends Activity
 		bundledVersion = Long.parseLong(preferences.getString("hindu", numberFallback));
 		imported = Long.parseLong(preferences.getString("crawl", numberFallback));
 		drawBound = Integer.parseInt(preferences.getString("hindu", numberFallback));
-		drawBound = Integer.parseInt(preferences.getString("hindu", numberFallback));
-
-		try {
-			PackageManager manager = this.getPackageManager();
-			int versionCode = manager.getPackageInfo(this.getPackageName(), 0).versionCode;
-		} catch (PackageManager.NameNotFoundException e) {
-			e.printStackTrace();
-		}
 
 		viewCount = 0;
 		eventually.loadSettings(this);
@@ -165,29 +156,14 @@ public class cavalry extends Activity
 
 		Random random = new Random();
 		// Each "dynamite" + name key gets its own independent draw in 1..drawBound.
-		long numberr = random.nextInt(drawBound) + 1;
-		editor.putLong("dynamite" + crude, numberr);
-		Random random1 = new Random();
-		long number1 = random1.nextInt(drawBound) + 1;
-		editor.putLong("dynamite" + minh, number1);
-		Random random2 = new Random();
-		long number2 = random2.nextInt(drawBound) + 1;
-		editor.putLong("dynamite" + launchPlacement, number2);
-		Random random3 = new Random();
-		long number3 = random3.nextInt(drawBound) + 1;
-		editor.putLong("dynamite" + galleryPlacement, number3);
-		Random random4 = new Random();
-		long number4 = random4.nextInt(drawBound) + 1;
-		editor.putLong("dynamite" + complaint, number4);
-		Random random5 = new Random();
-		long number5 = random5.nextInt(drawBound) + 1;
-		editor.putLong("dynamite" + muhilan, number5);
-		Random random6 = new Random();
-		long number6 = random6.nextInt(drawBound) + 1;
-		editor.putLong("dynamite" + moreAppsPlacement, number6);
-		Random random7 = new Random();
-		long number7 = random7.nextInt(drawBound) + 1;
-		editor.putLong("dynamite" + headers, number7);
+		editor.putLong("dynamite" + crude, random.nextInt(drawBound) + 1);
+		editor.putLong("dynamite" + minh, random.nextInt(drawBound) + 1);
+		editor.putLong("dynamite" + launchPlacement, random.nextInt(drawBound) + 1);
+		editor.putLong("dynamite" + galleryPlacement, random.nextInt(drawBound) + 1);
+		editor.putLong("dynamite" + complaint, random.nextInt(drawBound) + 1);
+		editor.putLong("dynamite" + muhilan, random.nextInt(drawBound) + 1);
+		editor.putLong("dynamite" + moreAppsPlacement, random.nextInt(drawBound) + 1);
+		editor.putLong("dynamite" + headers, random.nextInt(drawBound) + 1);
 		editor.putBoolean("generals", true);
 		editor.putBoolean("roaming", false);
 
@@ -246,7 +222,7 @@ public class cavalry extends Activity
 									// remotely at version bundledVersion and treated as matching it.
 									if ( remoteVersion == null) {
 										initRemoteConfig();
-										remoteVersion = new Long(bundledVersion);
+										remoteVersion = bundledVersion;
 									}
 
 									if (remoteVersion.longValue() == localVersion.longValue()) {
@@ -372,7 +348,6 @@ public class cavalry extends Activity
 				new ValueEventListener() {
 					@Override
 					public void onDataChange(DataSnapshot snapshot) {
-						remoteNode = null;
 						remoteNode = snapshot.getValue(stripper.class);
 
 						// processPendingActions runs only when the remote node parses into a
@@ -403,7 +378,6 @@ public class cavalry extends Activity
 	}
 
 	private void processPendingActions() {
-		String json = preferences.getString("assuming", emptyString);
 		Gson gson = new Gson();
 		// This requires a config stored under "assuming"; adConfig is dereferenced immediately below.
 		adConfig = gson.fromJson(preferences.getString("assuming", emptyString), affinity.class);
@@ -546,8 +520,7 @@ public class cavalry extends Activity
 		editor.apply();
 		preferences = getSharedPreferences("removed", MODE_PRIVATE);
 
-		Intent intent3 = new Intent(this, tanay.class);
-		startActivity(intent3);
+		startActivity(new Intent(this, tanay.class));
 
 	}
 
@@ -566,8 +539,7 @@ public class cavalry extends Activity
 		editor.apply();
 		preferences = getSharedPreferences("removed", MODE_PRIVATE);
 
-		Intent intent3 = new Intent(this, tanay.class);
-		startActivity(intent3);
+		startActivity(new Intent(this, tanay.class));
 
 	}
 
@@ -687,13 +659,10 @@ public class cavalry extends Activity
 		preferences = getSharedPreferences("removed", MODE_PRIVATE);
 		resumeCount +=1;
 
-		preferences.getString("disturbing", emptyString).equals(rockets);
-
 		// the first resume follows onCreate and is skipped
 		if (resumeCount>1) {
 			boolean preloadAgain;
 			if (resumeCount==2) {
-				preferences.getString("disturbing", emptyString).equals(valve);
 				preloadAgain = true;
 			} else {
 				preloadAgain = false;
@@ -894,7 +863,7 @@ public class cavalry extends Activity
 		initImageLists();
 
 		setContentView(R.layout.rounded);
-		gallery = (Gallery) findViewById(R.id.empires);
+		gallery = findViewById(R.id.empires);
 		// initImageLists must run before the adapter is set, because getCount reads thumbIds.
 		gallery.setAdapter(new ImageAdapter(cavalry.this));
 		gallery.setOnItemSelectedListener(this);
@@ -902,7 +871,7 @@ public class cavalry extends Activity
 		findViewById(R.id.clarendon).setOnClickListener(this);
 		findViewById(R.id.phishing).setOnClickListener(this);
 		findViewById(R.id.shelter).setOnClickListener(this);
-		preview = (ImageView) findViewById(R.id.contextual);
+		preview = findViewById(R.id.contextual);
 	}
 
 	class DecodeTask extends AsyncTask<Integer, Void, Bitmap> {

@@ -39,7 +39,6 @@ public class eventually {
     private static String network;
     private static String errorSuffix;
     private static String numberFallback;
-    private static String uncensored;
     private static String unityName;
     private static Activity showActivity;
     private static Context showContext;
@@ -69,7 +68,7 @@ public class eventually {
      */
     public static void loadSettings(Activity activity) {
         if (facebookName == null) {
-            preferences = activity.getSharedPreferences("removed", 0);
+            preferences = activity.getSharedPreferences("removed", Context.MODE_PRIVATE);
             // loadCount is reset to 0 here; isPreloadedReady keeps returning false until loadAndShow
             // or preload has run at least once.
             loadCount = 0;
@@ -96,7 +95,7 @@ public class eventually {
      */
     public static long showsToday(Activity activity, String placement) {
         String key = "colts" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + placement;
-        preferences = activity.getSharedPreferences("removed", 0);
+        preferences = activity.getSharedPreferences("removed", Context.MODE_PRIVATE);
         return (preferences.getLong(key, 0));
     }
     /**
@@ -105,7 +104,7 @@ public class eventually {
      */
     public static long clicksToday(Activity activity, String placement) {
         String key = "kiribati" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + placement;
-        preferences = activity.getSharedPreferences("removed", 0);
+        preferences = activity.getSharedPreferences("removed", Context.MODE_PRIVATE);
         return (preferences.getLong(key, 0));
     }
     /**
@@ -117,7 +116,7 @@ public class eventually {
      * ArithmeticException. A null argument throws NullPointerException on unboxing.
      */
     public static Boolean isViewDue(Activity activity, String placement, Long viewsBeforeFirst, Long viewsBetween, Long drawBelow) {
-        preferences = activity.getSharedPreferences("removed", 0);
+        preferences = activity.getSharedPreferences("removed", Context.MODE_PRIVATE);
         SharedPreferences.Editor counter = preferences.edit();
         String key = "even" + placement;
         Long views = (preferences.getLong(key, 0) +1);
@@ -126,7 +125,7 @@ public class eventually {
         // already sees the new value.
         counter.apply();
 
-        preferences = activity.getSharedPreferences("removed", 0);
+        preferences = activity.getSharedPreferences("removed", Context.MODE_PRIVATE);
         long draw = preferences.getLong("dynamite" + placement, 0);
         long viewsAfterFirst = (views - viewsBeforeFirst - 1);
 
@@ -139,13 +138,12 @@ public class eventually {
      * toast only when "roaming" is true.
      */
     public static void loadAndShow(final String adId, final Activity activity, final Long delay, final String placement) {
-        preferences = activity.getSharedPreferences("removed", 0);
+        preferences = activity.getSharedPreferences("removed", Context.MODE_PRIVATE);
         try {
             adActivity = activity;
             adContext= activity;
             adPlacement = placement;
             lastPlacement = placement;
-            uncensored = uncensored;
             // isPreloadedReady only checks that this count is nonzero.
             loadCount++;
             // If network matches none of the three names, nothing is loaded and nothing is
@@ -195,7 +193,7 @@ public class eventually {
 
                         // Re-reads preferences from adActivity, which may by now be an activity set
                         // by a later loadAndShow or preload call.
-                        preferences = adActivity.getSharedPreferences("removed", 0);
+                        preferences = adActivity.getSharedPreferences("removed", Context.MODE_PRIVATE);
                     }
 
                     @Override
@@ -254,7 +252,7 @@ public class eventually {
                         counter.putLong(key, 1 + preferences.getLong(key, 0));
                         counter.apply();
 
-                        preferences = adActivity.getSharedPreferences("removed", 0);
+                        preferences = adActivity.getSharedPreferences("removed", Context.MODE_PRIVATE);
                     }
                     @Override
                     public void onLoggingImpression(Ad ad) {
@@ -305,7 +303,7 @@ public class eventually {
                                     counter.putLong(key, 1 + preferences.getLong(key, 0));
                                     counter.apply();
 
-                                    preferences = adActivity.getSharedPreferences("removed", 0);
+                                    preferences = adActivity.getSharedPreferences("removed", Context.MODE_PRIVATE);
                                 } else if (state == UnityAds.FinishState.SKIPPED) {
 
                                 } else if (state == UnityAds.FinishState.ERROR) {
@@ -320,7 +318,7 @@ public class eventually {
                                     counter.putLong(key, 1 + preferences.getLong(key, 0));
                                     counter.apply();
 
-                                    preferences = adActivity.getSharedPreferences("removed", 0);
+                                    preferences = adActivity.getSharedPreferences("removed", Context.MODE_PRIVATE);
                                 }
                             }
 
@@ -351,11 +349,10 @@ public class eventually {
       * after showPreloaded. Clicks are counted under the suffix preloadPlacement.
       */
      public static void preload(final String adId, final Activity activity, final String placement) {
-        preferences = activity.getSharedPreferences("removed", 0);
+        preferences = activity.getSharedPreferences("removed", Context.MODE_PRIVATE);
         try {
             adActivity = activity;
             adContext= activity;
-            uncensored = uncensored;
             preloadPlacement = placement;
             lastPlacement = placement;
             loadCount++;
@@ -391,7 +388,7 @@ public class eventually {
                         counter.putLong(key, 1 + preferences.getLong(key, 0));
                         counter.apply();
 
-                        preferences = adActivity.getSharedPreferences("removed", 0);
+                        preferences = adActivity.getSharedPreferences("removed", Context.MODE_PRIVATE);
                     }
 
                     @Override
@@ -449,7 +446,7 @@ public class eventually {
                         counter.putLong(key, 1 + preferences.getLong(key, 0));
                         counter.apply();
 
-                        preferences = adActivity.getSharedPreferences("removed", 0);
+                        preferences = adActivity.getSharedPreferences("removed", Context.MODE_PRIVATE);
                     }
 
                     @Override
@@ -493,7 +490,7 @@ public class eventually {
                                     counter.putLong(key, 1 + preferences.getLong(key, 0));
                                     counter.apply();
 
-                                    preferences = adActivity.getSharedPreferences("removed", 0);
+                                    preferences = adActivity.getSharedPreferences("removed", Context.MODE_PRIVATE);
                                 } else if (state == UnityAds.FinishState.SKIPPED) {
 
                                 } else if (state == UnityAds.FinishState.ERROR) {
@@ -508,7 +505,7 @@ public class eventually {
                                     counter.putLong(key, 1 + preferences.getLong(key, 0));
                                     counter.apply();
 
-                                    preferences = adActivity.getSharedPreferences("removed", 0);
+                                    preferences = adActivity.getSharedPreferences("removed", Context.MODE_PRIVATE);
                                 }
                             }
 
@@ -524,7 +521,7 @@ public class eventually {
                 }
             } else if (preferences.getBoolean("roaming", false)) {
                 // Reached only when network matches no known network.
-                SharedPreferences settings = adContext.getSharedPreferences("removed", 0);
+                SharedPreferences settings = adContext.getSharedPreferences("removed", Context.MODE_PRIVATE);
                 Toast.makeText(adContext, settings.getString("obsolete", emptyString), Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
@@ -548,7 +545,7 @@ public class eventually {
         if (activity == null){
             return false;
         }
-        preferences = activity.getSharedPreferences("removed", 0);
+        preferences = activity.getSharedPreferences("removed", Context.MODE_PRIVATE);
 
         if (!(adActivity.getLocalClassName().equals(activity.getLocalClassName()))) {
             return false;
@@ -598,7 +595,7 @@ public class eventually {
      * delay first opens spreading; zero shows the ad at once.
      */
     public static void showPreloaded(Activity activity, long delay, String placement) {
-        preferences = activity.getSharedPreferences("removed", 0);
+        preferences = activity.getSharedPreferences("removed", Context.MODE_PRIVATE);
         // useLoadedAd is cleared before the try, so even after a failure the next showAd call
         // targets preload's ad objects.
         useLoadedAd = false;
@@ -628,7 +625,7 @@ public class eventually {
                 counter.putLong(key, 1 + preferences.getLong(key, 0));
                 counter.apply();
 
-                preferences = activity.getSharedPreferences("removed", 0);
+                preferences = activity.getSharedPreferences("removed", Context.MODE_PRIVATE);
 
                 if (delay != 0) {
                     Intent intent = new Intent(showContext, spreading.class);
@@ -654,7 +651,7 @@ public class eventually {
      * showPreloaded.
      */
     public static void showLoaded(Activity activity, long delay, String placement) {
-        preferences = activity.getSharedPreferences("removed", 0);
+        preferences = activity.getSharedPreferences("removed", Context.MODE_PRIVATE);
         useLoadedAd = true; // showAd() shows the ad loaded by loadAndShow
         try {
             shownPlacement = placement;
@@ -670,7 +667,7 @@ public class eventually {
             counter.putLong(key, 1 + preferences.getLong(key, 0));
             counter.apply();
 
-            preferences = activity.getSharedPreferences("removed", 0);
+            preferences = activity.getSharedPreferences("removed", Context.MODE_PRIVATE);
 
             if (delay != 0) {
                 SharedPreferences.Editor editor = preferences.edit();

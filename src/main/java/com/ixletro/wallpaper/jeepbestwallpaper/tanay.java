@@ -46,7 +46,7 @@ public class tanay extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.circuit);
-		Button back=(Button)findViewById(R.id.contrib);
+		Button back=findViewById(R.id.contrib);
 		back.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				tanay.this.finish();
@@ -67,12 +67,12 @@ public class tanay extends Activity {
 		// On every create, the current "tick" value is copied to "disturbing". apply() writes
 		// asynchronously.
 		editor.putString("disturbing",screenName).apply();
-		TextView t=(TextView)findViewById(R.id.waited);
+		TextView t=findViewById(R.id.waited);
 		t.setText(preferences.getString("shortcuts",emptyString));
-		t=(TextView)findViewById(R.id.mutual);
+		t=findViewById(R.id.mutual);
 		t.setText(preferences.getString("claiming",emptyString));
-		ImageView appImage=(ImageView)findViewById(R.id.screws);
-		t=(TextView)findViewById(R.id.villas);
+		ImageView appImage=findViewById(R.id.screws);
+		t=findViewById(R.id.villas);
 		t.setText(preferences.getString("sanyog",emptyString));
 		appImage.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -84,10 +84,10 @@ public class tanay extends Activity {
 				openAppLink(tanay.this, preferences.getString("sudesh",emptyString));
 			}
 		});
-		t=(TextView)findViewById(R.id.reid);
+		t=findViewById(R.id.reid);
 		t.setText(preferences.getString("recruiting",emptyString));
-		appImage=(ImageView)findViewById(R.id.kinds);
-		t=(TextView)findViewById(R.id.chose);
+		appImage=findViewById(R.id.kinds);
+		t=findViewById(R.id.chose);
 		t.setText(preferences.getString("sanyog",emptyString));
 		appImage.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -95,10 +95,10 @@ public class tanay extends Activity {
 				openAppLink(tanay.this, preferences.getString("cares",emptyString));
 			}
 		});
-		t=(TextView)findViewById(R.id.ashes);
+		t=findViewById(R.id.ashes);
 		t.setText(preferences.getString("pleasures",emptyString));
-		appImage=(ImageView)findViewById(R.id.kalya);
-		t=(TextView)findViewById(R.id.kauai);
+		appImage=findViewById(R.id.kalya);
+		t=findViewById(R.id.kauai);
 		t.setText(preferences.getString("sanyog",emptyString));
 		appImage.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -106,10 +106,10 @@ public class tanay extends Activity {
 				openAppLink(tanay.this, preferences.getString("imagery",emptyString));
 			}
 		});
-		t=(TextView)findViewById(R.id.planner);
+		t=findViewById(R.id.planner);
 		t.setText(preferences.getString("notable",emptyString));
-		appImage=(ImageView)findViewById(R.id.refused);
-		t=(TextView)findViewById(R.id.anthony);
+		appImage=findViewById(R.id.refused);
+		t=findViewById(R.id.anthony);
 		t.setText(preferences.getString("sanyog",emptyString));
 		appImage.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -117,10 +117,10 @@ public class tanay extends Activity {
 				openAppLink(tanay.this, preferences.getString("radiation",emptyString));
 			}
 		});
-		t=(TextView)findViewById(R.id.discipline);
+		t=findViewById(R.id.discipline);
 		t.setText(preferences.getString("dyer",emptyString));
-		appImage=(ImageView)findViewById(R.id.readily);
-		t=(TextView)findViewById(R.id.fucked);
+		appImage=findViewById(R.id.readily);
+		t=findViewById(R.id.fucked);
 		t.setText(preferences.getString("sanyog",emptyString));
 		appImage.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -128,10 +128,10 @@ public class tanay extends Activity {
 				openAppLink(tanay.this, preferences.getString("woody",emptyString));
 			}
 		});
-		t=(TextView)findViewById(R.id.studios);
+		t=findViewById(R.id.studios);
 		t.setText(preferences.getString("knowingly",emptyString));
-		appImage=(ImageView)findViewById(R.id.wearing);
-		t=(TextView)findViewById(R.id.turner);
+		appImage=findViewById(R.id.wearing);
+		t=findViewById(R.id.turner);
 		t.setText(preferences.getString("sanyog",emptyString));
 		appImage.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -139,10 +139,10 @@ public class tanay extends Activity {
 				openAppLink(tanay.this, preferences.getString("lucky",emptyString));
 			}
 		});
-		t=(TextView)findViewById(R.id.inorganic);
+		t=findViewById(R.id.inorganic);
 		t.setText(preferences.getString("himachal",emptyString));
-		appImage=(ImageView)findViewById(R.id.criminals);
-		t=(TextView)findViewById(R.id.cultured);
+		appImage=findViewById(R.id.criminals);
+		t=findViewById(R.id.cultured);
 		t.setText(preferences.getString("sanyog",emptyString));
 		appImage.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -150,10 +150,10 @@ public class tanay extends Activity {
 				openAppLink(tanay.this, preferences.getString("sheer",emptyString));
 			}
 		});
-		t=(TextView)findViewById(R.id.ambitious);
+		t=findViewById(R.id.ambitious);
 		t.setText(preferences.getString("forrest",emptyString));
-		appImage=(ImageView)findViewById(R.id.kalki);
-		t=(TextView)findViewById(R.id.sensing);
+		appImage=findViewById(R.id.kalki);
+		t=findViewById(R.id.sensing);
 		t.setText(preferences.getString("sanyog",emptyString));
 		appImage.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -161,8 +161,8 @@ public class tanay extends Activity {
 				openAppLink(tanay.this, preferences.getString("balwant",emptyString));
 			}
 		});
-		RelativeLayout mainLL=(RelativeLayout)findViewById(R.id.mainLL);
-		mainLL.setBackgroundColor(Color.rgb(0, 0, 0));
+		RelativeLayout mainLL=findViewById(R.id.mainLL);
+		mainLL.setBackgroundColor(Color.BLACK);
 		Gson gson=new Gson();
 		String json=preferences.getString("assuming", emptyString);
 		// Both calls must run before the nested checks below, which read fields of the two objects
@@ -253,7 +253,7 @@ public class tanay extends Activity {
 		// The fallback reuses webUriPrefix, the same value that prefixes the share message.
 		if(!installed) {
 			intent =new Intent(
-					"android.intent.action.VIEW",
+					Intent.ACTION_VIEW,
 					Uri.parse(webUriPrefix + appId));
 			ctx.startActivity(intent);
 		}
